@@ -1,0 +1,10 @@
+package com.evnora.playlet.account
+
+import com.facebook.CallbackManager
+
+object LoginCallbackManager {
+    @JvmStatic
+    val instance: CallbackManager by lazy {
+        CallbackManager.Factory.create()
+    }
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.admob
+
+data class AdExtraBean(
+    var isAutoAd: Int
+)

@@ -1,0 +1,5 @@
+package com.evnora.playlet.admob;
+
+public interface RewardAdLoadListener {
+    void onLoaded();
+}

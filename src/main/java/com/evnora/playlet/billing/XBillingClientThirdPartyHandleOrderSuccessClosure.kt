@@ -1,0 +1,15 @@
+package com.evnora.playlet.billing
+
+import com.evnora.playlet.api.response.ResCheckOrder
+import com.evnora.playlet.billing.model.H5OrderUIState
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class XBillingClientThirdPartyHandleOrderSuccessClosure(
+    private val orderId: String,
+    private val response: ResCheckOrder
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
+        XBillingClientThirdParty._h5OrderEvent.emit(H5OrderUIState.Success(orderId, response))
+    }
+}

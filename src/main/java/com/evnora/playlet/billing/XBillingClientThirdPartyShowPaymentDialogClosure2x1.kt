@@ -1,0 +1,13 @@
+package com.evnora.playlet.billing
+
+import com.evnora.playlet.billing.model.H5OrderUIState
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class XBillingClientThirdPartyShowPaymentDialogClosure2x1(
+    private val orderId: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
+        XBillingClientThirdParty._h5OrderEvent.emit(H5OrderUIState.Pending(orderId))
+    }
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.common;
+
+public interface OnMainTabCallbackListener {
+    void selectedIndex(boolean isChangeLanguage);
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.common;
+
+public interface OnNextComingFinishListener {
+    void OnFinish();
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.common;
+
+public interface OnRestoreDialogCallbackListener {
+    void showDialog(@DialogDiscountType int type);
+}

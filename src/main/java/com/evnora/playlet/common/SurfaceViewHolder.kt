@@ -1,0 +1,7 @@
+package com.evnora.playlet.common
+
+import android.view.SurfaceHolder
+
+interface SurfaceViewHolder {
+    fun getSurfaceHolder(): SurfaceHolder
+}

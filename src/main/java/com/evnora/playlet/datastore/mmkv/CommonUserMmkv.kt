@@ -1,0 +1,3 @@
+package com.evnora.playlet.datastore.mmkv
+
+object CommonUserMmkv : BaseUserMmkv("CommonUserMmkv")

@@ -1,0 +1,3 @@
+package com.evnora.playlet.dramabuy
+
+data class FullSaleBeanEvent(val requestType: Int,val theater_id: Int)

@@ -1,0 +1,7 @@
+package com.evnora.playlet.event;
+
+/**
+ * 视频加载完成的事件
+ */
+public class PlayerLoadingEndEvent {
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.firebase
+
+interface RemoteConfigRegistry {
+    fun getAllKeys(): List<RemoteConfigKey<*>>
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.home.adapter;
+
+public class Item2ListAdapter  {
+
+}

@@ -1,0 +1,4 @@
+package com.evnora.playlet.mgr;
+
+public class GoogleLoginMgr {
+}

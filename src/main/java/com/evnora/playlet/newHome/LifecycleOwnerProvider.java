@@ -1,0 +1,7 @@
+package com.evnora.playlet.newHome;
+
+import androidx.lifecycle.Lifecycle;
+
+public interface LifecycleOwnerProvider {
+    Lifecycle getLifecycle();
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.popup
+
+data class VideoTagBean(
+    var tag: String,
+)

@@ -1,0 +1,7 @@
+package com.evnora.playlet.push
+
+enum class PushKind {
+    Display,
+    Silent,
+    Ignore
+}

@@ -1,0 +1,10 @@
+package com.evnora.playlet.shortsv2
+
+import androidx.fragment.app.Fragment
+
+class ShortListFragmentSpecialInlinedViewModelsDefaultClosure6(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+
+}

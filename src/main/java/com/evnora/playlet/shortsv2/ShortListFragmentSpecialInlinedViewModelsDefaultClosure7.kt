@@ -1,0 +1,9 @@
+package com.evnora.playlet.shortsv2
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ShortListFragmentSpecialInlinedViewModelsDefaultClosure7(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner {
+        return ownerProducer()
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnora.playlet.stat.sample.frequency.impl
+
+import com.evnora.playlet.stat.sample.frequency.SampleFrequencyConfig
+
+internal class SampleFrequencyAll : BaseSampleFrequency() {
+
+    override fun updateConfig(config: SampleFrequencyConfig) {
+        
+    }
+
+    override fun reservedAfterFilter(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,7 @@
+package com.evnora.playlet.stat.sample.interceptor
+
+internal interface ISampleInterceptor {
+    fun intercept(eventKey: String): Boolean
+
+    fun isAvailable(eventKey: String): Boolean
+}

@@ -1,0 +1,3 @@
+package com.evnora.playlet.thirdpay.bean
+
+data class PaymentMethodBean(var payType:Int,var payContent:String)

@@ -1,0 +1,7 @@
+package com.evnora.playlet.topup;
+
+public interface OnGooglePriceListener {
+    public void onGooglePriceInApp(int position);
+
+    public void onGooglePriceSub(int position);
+}

@@ -1,0 +1,7 @@
+package com.evnora.playlet.util
+
+import android.content.Context
+
+object AppContextProvider {
+    lateinit var context : Context
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.video
+
+class VideoHandleGuideDelegate {
+
+}
