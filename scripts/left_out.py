@@ -24,7 +24,7 @@ def classes():
             m = re.search(r'^package\s+([\w.]+)', open(p).read(), re.M)
             if m:
                 have.add(m.group(1) + '.' + os.path.basename(p).rsplit('.', 1)[0])
-    return have
+    return have | {'com.evnora.playlet.R'}
 
 
 def by_imports(have):

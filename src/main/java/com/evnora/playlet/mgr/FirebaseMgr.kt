@@ -227,6 +227,8 @@ class FirebaseMgr private constructor() {
             ?: AppLog.i(TAG, "logEvent skipped, FirebaseAnalytics is null: $eventName")
     }
 
+    fun LogEvent(eventName: String, params: Bundle?) = logEvent(eventName, params)
+    fun LogEventWithTheater(eventName: String, params: Bundle?) = logEventWithTheater(eventName, params)
     fun logEventWithTheater(eventName: String, params: Bundle?) {
         val vo = TheaterModule.getInstance().resTheaterDetailNew ?: return
         val index = TheaterModule.getInstance().curPlayChapter

@@ -149,7 +149,7 @@ object WatchRewardManager {
     fun getWatchRewards() {
         AppLog.i(TAG, "开始获取奖励列表")
         GlobalScope.launch(Dispatchers.Main) {
-            repository.getWatchReward().collectLatest {
+            repository.getWatchRewards((WatchRecordManager.getInstance().getTodayTotalWatchDuration() / 1000).toInt()).collectLatest {
                 notifyWatchRewardUpdate(updateWatchReward(it))
             }
         }
@@ -160,7 +160,7 @@ object WatchRewardManager {
      */
     fun checkRewardPopup() {
         GlobalScope.launch(Dispatchers.Main) {
-            repository.checkRewardPopup()
+            repository.checkWatchRewardPopup((WatchRecordManager.getInstance().getTodayTotalWatchDuration() / 1000).toInt())
                 .map { it != null && it.rewards.isNotEmpty() }
                 .catch {
                     AppLog.i(TAG, "检查奖励弹窗弹出失败， error: ${it.message}")
@@ -203,7 +203,7 @@ object WatchRewardManager {
         }
         isClaimReward = true
         GlobalScope.launch(Dispatchers.Main) {
-            repository.claimReward(watchReward.rewardId, from, pageType)
+            repository.claimWatchRewards(watchReward.rewardId, (WatchRecordManager.getInstance().getTodayTotalWatchDuration() / 1000).toInt(), pageType).map { it != null }
                 .catch {
                     // 领取奖励失败 ignore
                 }.collectLatest {

@@ -1,0 +1,10 @@
+/* Stand-in for the maker's Polaris stat SDK (lib.stat.polaris), not served by the registry: written from the app's calls. */
+package lib.stat.polaris;
+
+public class PolarisStatLogHelper {
+    static volatile PolarisStatLogger logger;
+
+    public static void setLogger(PolarisStatLogger statLogger) {
+        logger = statLogger;
+    }
+}
