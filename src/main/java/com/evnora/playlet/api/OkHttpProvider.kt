@@ -40,12 +40,12 @@ object OkHttpProvider {
 
         val loggingInterceptor =
             HttpLoggingInterceptor { message -> NetworkTracker.track(message) }
-        loggingInterceptor.level = if (DebugConfig.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.BASIC
+        loggingInterceptor.level = if (DebugConfig.isDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.BASIC
         // 添加内置的打印日志的拦截器
         addInterceptor(loggingInterceptor)
 
         // chuker 网络监控
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.isDebug()) {
             addInterceptor(ChuckerInterceptor(BaseApplication.getInstance()))
         }
         // 响应处理

@@ -51,7 +51,7 @@ object FirebaseRemoteConfigManager {
         rc.setConfigSettingsAsync(settings)
         
         // 自动提取并注册所有默认值
-        val defaultsMap = toDefaultsMap(registry)
+        val defaultsMap = registry.toDefaultsMap()
         rc.setDefaultsAsync(defaultsMap)
     }
 

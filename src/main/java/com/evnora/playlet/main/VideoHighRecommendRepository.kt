@@ -8,6 +8,6 @@ class VideoHighRecommendRepository {
             put("theater_ids", intArray.contentToString())
             put("recommend_type", recommend_type)
         }
-        ApiManager.getApi().uploadVideoHighRecommend(mapParams)
+        ApiManager.api.uploadVideoHighRecommend(mapParams)
     }
 }

@@ -18,7 +18,7 @@ internal class AppsflyerMgrProcessLpAttributionClosure(
             "lp_uuid" to lpUUIDContent
         )
         try {
-            val response = ApiManager.getApi().getDeepLinkInfo(mapParam)
+            val response = ApiManager.api.getDeepLinkInfo(mapParam)!!
             appsflyerMgr.canReqSelfAttribution = false
             appsflyerMgr.reqSelfAttributionIng = false
             AppLog.i("common", "自归因响应结果：$response")

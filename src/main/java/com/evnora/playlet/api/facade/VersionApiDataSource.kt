@@ -14,7 +14,7 @@ class VersionApiDataSource(private val api: ApiService = ApiManager.api) {
         newUserOfferShowTime: Int,
         newUserOfferColdDown: Int,
     ): BaseResponse {
-        val params = mapOf(
+        val params = mutableMapOf<String, Any>(
             "popup_type" to popupType,
             "gear_ids" to gearIds,
             "config_id" to configId,
@@ -22,6 +22,6 @@ class VersionApiDataSource(private val api: ApiService = ApiManager.api) {
             "new_user_offer_show_time" to newUserOfferShowTime,
             "new_user_offer_cold_down" to newUserOfferColdDown
         )
-        return api.reportPopupIsUp(params)
+        return api.reportPopupIsUp(params)!!
     }
 }

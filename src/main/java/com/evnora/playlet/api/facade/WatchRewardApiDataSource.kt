@@ -11,8 +11,8 @@ class WatchRewardApiDataSource(
      * 获取看剧奖励配置
      * @param duration: 规定秒
      */
-    suspend fun getWatchRewards(duration: Int, isPopup: Int): WatchDramaRewardBean {
-        val params = mapOf(
+    suspend fun getWatchRewards(duration: Int, isPopup: Int): WatchDramaRewardBean? {
+        val params = mutableMapOf(
             "duration" to duration,
             "is_popup" to isPopup
         )
@@ -25,19 +25,19 @@ class WatchRewardApiDataSource(
      * @param duration: 规定时长
      * @param pageType: 领取页面类型
      */
-    suspend fun claimWatchRewards(rewardId: Int, duration: Int, pageType: String): WatchDramaRewardBean {
-        val params = mapOf(
+    suspend fun claimWatchRewards(rewardId: Int, duration: Int, pageType: String): WatchDramaRewardBean? {
+        val params = mutableMapOf<String, Any>(
             "reward_id" to rewardId,
             "duration" to duration,
             "page_type" to pageType
         )
         return apiService.claimWatchRewards(params)
     }
-    suspend fun markPopupShow(type: Int) : BaseResponse{
-        return apiService.markPopupShow(mapOf("popup_type" to type))
+    suspend fun markPopupShow(type: Int) : BaseResponse?{
+        return apiService.markPopupShow(mutableMapOf("popup_type" to type))
     }
-    suspend fun consumeDrama(theaterId: Int): BaseResponse {
-        val params = mapOf(
+    suspend fun consumeDrama(theaterId: Int): BaseResponse? {
+        val params = mutableMapOf(
             "theater_id" to theaterId
         )
         return apiService.consumeDrama(params)

@@ -42,8 +42,8 @@ class DisplayPushPipeline(private val context: Context) {
             context = context,
             channelId = channelId,
             payload = payload,
-            contentPendingIntent = pendingIntent,
-            actionPendingIntent = pendingIntent
+            clickPendingIntent = pendingIntent,
+            ctaPendingIntent = pendingIntent
         )
 
         getNotificationManager()?.notify(notificationId, builder.build())

@@ -1,0 +1,5 @@
+package com.evnora.playlet.Exposure;
+
+public interface IExposureCallback {
+    void show();
+}

@@ -1,0 +1,4 @@
+package com.evnora.playlet.api.request;
+
+public class TheaterPlay {
+}

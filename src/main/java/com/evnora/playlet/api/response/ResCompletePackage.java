@@ -1,0 +1,8 @@
+package com.evnora.playlet.api.response;
+
+public class ResCompletePackage extends BaseResponse {
+    public Data data;
+
+    public static class Data {
+    }
+}

@@ -1,0 +1,11 @@
+package com.evnora.playlet.api.response;
+
+public class ResGoogleLogin extends BaseResponse {
+    public Data data;
+
+    public static class Data {
+        public long uid;
+        public String session;
+        public int isNew;
+    }
+}

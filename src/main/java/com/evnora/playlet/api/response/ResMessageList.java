@@ -1,0 +1,12 @@
+package com.evnora.playlet.api.response;
+
+import java.util.List;
+
+public class ResMessageList extends BaseResponse {
+    public List<Message> data;
+
+    public static class Message {
+        public int message_id;
+        public int is_read;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evnora.playlet.api.response;
+
+public class ResMyListBanner extends BaseResponse {
+}

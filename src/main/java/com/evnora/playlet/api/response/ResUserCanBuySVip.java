@@ -1,0 +1,11 @@
+package com.evnora.playlet.api.response;
+
+public class ResUserCanBuySVip extends BaseResponse {
+    public UserCanBuySVip data;
+
+    public static class UserCanBuySVip {
+        public int status;
+        public int isVip;
+        public int isGracePeriod;
+    }
+}

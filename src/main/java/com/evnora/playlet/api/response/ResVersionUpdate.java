@@ -1,0 +1,9 @@
+package com.evnora.playlet.api.response;
+
+public class ResVersionUpdate extends BaseResponse {
+    public AppUpdateInfo data;
+
+    public static class AppUpdateInfo {
+        public int version_code;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evnora.playlet.common;
+
+public class BaseBean {
+}

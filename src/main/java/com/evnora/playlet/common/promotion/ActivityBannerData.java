@@ -1,0 +1,4 @@
+package com.evnora.playlet.common.promotion;
+
+public class ActivityBannerData {
+}

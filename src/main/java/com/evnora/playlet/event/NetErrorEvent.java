@@ -1,0 +1,9 @@
+package com.evnora.playlet.event;
+
+public class NetErrorEvent {
+    public final boolean isShow;
+
+    public NetErrorEvent(boolean isShow) {
+        this.isShow = isShow;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evnora.playlet.event;
+
+public class PlayerLoadingBeginEvent {
+}

@@ -1,0 +1,4 @@
+package com.evnora.playlet.mine.model;
+
+public class StopSubscriptionResp {
+}

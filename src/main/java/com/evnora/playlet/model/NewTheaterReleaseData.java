@@ -1,0 +1,4 @@
+package com.evnora.playlet.model;
+
+public class NewTheaterReleaseData {
+}

@@ -1,0 +1,5 @@
+package com.evnora.playlet.model;
+
+public enum RECHARGE_PAGE {
+    Store, PlayStore, MemberCarnival
+}

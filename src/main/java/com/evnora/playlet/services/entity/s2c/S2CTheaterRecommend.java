@@ -1,0 +1,4 @@
+package com.evnora.playlet.services.entity.s2c;
+
+public class S2CTheaterRecommend {
+}

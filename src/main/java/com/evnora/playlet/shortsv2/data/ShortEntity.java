@@ -1,0 +1,4 @@
+package com.evnora.playlet.shortsv2.data;
+
+public class ShortEntity {
+}

@@ -1,0 +1,4 @@
+package com.evnora.playlet.shortsv2.event;
+
+public class ShortPlayCompleteEvent {
+}
