@@ -112,7 +112,7 @@ public class MyListFragment extends BaseFragment<FragmentMylistBinding, BaseView
                     bundle1.putInt("chapter_id",data.dataItem.chapter_id);
                     bundle1.putInt("From",9);
                     FirebaseMgr.getInstance().LogEvent("Click_Episode", bundle1);
-                    VideoActivity.start(getActivity(), data.dataItem.theater_id, data.dataItem.chapter_id, 0L, 4,data.dataItem.theater_name,"MyList","MyList",null,null);
+                    VideoActivity.StartPlayback(getActivity(), new AppsflyerMgr.PlaybackParams().setTheaterId(data.dataItem.theater_id).setChapterId(data.dataItem.chapter_id).setTheaterName(data.dataItem.theater_name).setFromPage("MyList").setFromAction("MyList"));
                     UMManager.getInstance().onEventClickShort(data.dataItem.theater_name,String.valueOf(data.dataItem.theater_id),"MyList","MyList",null,null);
                 }
             });

@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     if(!bean.isPlaceholder)
                     {
                         int chapterIndex = HistoryCache.getInstance().GetRecentChapterId(bean.itemVo.theater_id);
-                        VideoActivity.start(getActivity(), bean.itemVo.theater_id, chapterIndex, 0L, 2);
+                        VideoActivity.StartPlayback(getActivity(), new AppsflyerMgr.PlaybackParams().setTheaterId(bean.itemVo.theater_id).setChapterId(chapterIndex));
                         ExposureEventMgr.getInstance().LogClick(getActivity(), String.valueOf(bean.itemVo.theater_id), bean.itemVo.img_url, "new release", String.valueOf(position+1));
 
                         Bundle params = new Bundle();
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     if(!item.isPlaceholder)
                     {
                         int chapterIndex = HistoryCache.getInstance().GetRecentChapterId(item.itemVo.theater_id);
-                        VideoActivity.start(getActivity(), item.itemVo.theater_id, chapterIndex, 0L, 2);
+                        VideoActivity.StartPlayback(getActivity(), new AppsflyerMgr.PlaybackParams().setTheaterId(item.itemVo.theater_id).setChapterId(chapterIndex));
 
                         Bundle params = new Bundle();
                         params.putInt("theater_id", item.itemVo.theater_id);
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                     if(!bean.isPlaceholder)
                     {
                         int chapterIndex = HistoryCache.getInstance().GetRecentChapterId(bean.itemVo.theater_id);
-                        VideoActivity.start(getActivity(), bean.itemVo.theater_id, chapterIndex, 0L, 2);
+                        VideoActivity.StartPlayback(getActivity(), new AppsflyerMgr.PlaybackParams().setTheaterId(bean.itemVo.theater_id).setChapterId(chapterIndex));
 
                         Bundle params = new Bundle();
                         params.putInt("theater_id", bean.itemVo.theater_id);

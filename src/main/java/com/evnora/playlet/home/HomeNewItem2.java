@@ -139,8 +139,8 @@ public class HomeNewItem2 extends LinearLayout {
 
                     //点击跳转
                     int chapterId = HistoryCache.getInstance().GetRecentChapterId(itemVo.itemVo.theater_id);
-                    VideoActivity.start(context, itemVo.itemVo.theater_id, chapterId, 0, 2, itemVo.itemVo.column_title,
-                            "Home",null, columnVo.title, String.valueOf(mFromLocation));
+                    VideoActivity.StartPlayback(context, new AppsflyerMgr.PlaybackParams().setTheaterId(itemVo.itemVo.theater_id).setChapterId(chapterId).setTheaterName(itemVo.itemVo.column_title)
+                            .setFromPage("Home").setFromModuleName(columnVo.title).setFromLocation(String.valueOf(mFromLocation)));
 
                     //click 短剧
                     ExposureEventMgr.getInstance().LogClick(context, String.valueOf(itemVo.itemVo.theater_id),itemVo.itemVo.img_url, "new release", String.valueOf(position+1));
@@ -226,8 +226,8 @@ public class HomeNewItem2 extends LinearLayout {
                     }
 
                     int chapterId = HistoryCache.getInstance().GetRecentChapterId(itemVo.itemVo.theater_id);
-                    VideoActivity.start(context, itemVo.itemVo.theater_id, chapterId, 0, 2, itemVo.itemVo.column_title,
-                            "Home",null, columnVo.title, String.valueOf(mFromLocation));
+                    VideoActivity.StartPlayback(context, new AppsflyerMgr.PlaybackParams().setTheaterId(itemVo.itemVo.theater_id).setChapterId(chapterId).setTheaterName(itemVo.itemVo.column_title)
+                            .setFromPage("Home").setFromModuleName(columnVo.title).setFromLocation(String.valueOf(mFromLocation)));
 
                     //firebase
                     Bundle bundle = new Bundle();

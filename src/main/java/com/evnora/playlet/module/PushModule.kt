@@ -12,7 +12,7 @@ object PushModule {
     fun logPushClick(messageId: String?) {
         GlobalScope.launch {
             runCatching {
-                ApiManager.api.pushClick(mapOf("app_message_id" to (messageId?.toIntOrNull() ?: 0)))
+                ApiManager.api.pushClick(mutableMapOf("app_message_id" to (messageId?.toIntOrNull() ?: 0)))
             }
         }
     }

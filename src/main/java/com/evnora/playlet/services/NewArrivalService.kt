@@ -7,7 +7,7 @@ import com.zhouyou.http.exception.ApiException
 object NewArrivalService : BaseService() {
     private const val COLUMN_NEWARRIVALS = "column/newArrivals"
     fun fetchNewArrivals(callBack: SimpleCallBack<ResZoneColumnListNew>?=null){
-        postRequest(COLUMN_NEWARRIVALS, emptyMap(), ResZoneColumnListNew::class.java, object : CustomCallback<ResZoneColumnListNew>(){
+        postRequest(COLUMN_NEWARRIVALS, emptyMap<String, Any>(), ResZoneColumnListNew::class.java, object : CustomCallback<ResZoneColumnListNew>(){
             override fun onHandleSuccess(response: ResZoneColumnListNew) {
                 callBack?.onSuccess(response)
             }

@@ -77,7 +77,7 @@ public class BannerAdapter extends BaseBannerAdapter<ItemBannerBean> {
                     chapterId = itemVo.recent_chapter_id;
                 }
 
-                VideoActivity.start( holder.itemView.getContext(), data.itemVo.theater_id, chapterId,0, 2, data.itemVo.column_title, "Home",null, mZoneName, String.valueOf(temp_position));
+                VideoActivity.StartPlayback(holder.itemView.getContext(), new AppsflyerMgr.PlaybackParams().setTheaterId(data.itemVo.theater_id).setChapterId(chapterId).setTheaterName(data.itemVo.column_title).setFromPage("Home").setFromModuleName(mZoneName).setFromLocation(String.valueOf(temp_position)));
 
                 //firebase
                 Bundle bundle = new Bundle();

@@ -117,14 +117,14 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 AppsflyerMgr.getInstance().LogEvent(getCoverView().getContext(), "list", null);
 
                 long mPosition = RecommendModule.getInstance().CurrentPosition;
-                VideoActivity.start(v.getContext(), rmVideoBean.chapterVo.theater_id, rmVideoBean.chapterVo.chapter_id, mPosition, 0);
+                VideoActivity.StartPlayback(v.getContext(), new AppsflyerMgr.PlaybackParams().setTheaterId(rmVideoBean.chapterVo.theater_id).setChapterId(rmVideoBean.chapterVo.chapter_id).setProgress(mPosition));
             }
         });
         txtEp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long mPosition = RecommendModule.getInstance().CurrentPosition;
-                VideoActivity.start(v.getContext(), rmVideoBean.chapterVo.theater_id, rmVideoBean.chapterVo.chapter_id, mPosition, 4);
+                VideoActivity.StartPlayback(v.getContext(), new AppsflyerMgr.PlaybackParams().setTheaterId(rmVideoBean.chapterVo.theater_id).setChapterId(rmVideoBean.chapterVo.chapter_id).setProgress(mPosition));
             }
         });
     }
