@@ -23,14 +23,15 @@ def classes():
         for p in sources(root) if os.path.isdir(root) else ():
             m = re.search(r'^package\s+([\w.]+)', open(p).read(), re.M)
             if m:
-                have.add(m.group(1) + '.' + os.path.basename(p).rsplit('.', 1)[0])
+                name = m.group(1) + '.' + os.path.basename(p).rsplit('.', 1)[0]
+                have.update((name, name + 'Kt') if p.endswith('.kt') else (name,))
     return have | {'com.evnora.playlet.R'}
 
 
 def by_imports(have):
     """Files whose imports name a class of this app or of stubs/ that is missing or left out, to a fixpoint."""
     out, changed = {}, True
-    imports = {p: re.findall(r'^import\s+(?:static\s+)?([\w.]+)', open(p).read(), re.M) for p in sources(SRC)}
+    imports = {p: re.findall(r'^import\s+(?:static\s+)?([\w.]+)(?:\s+as\s+\w+)?\s*;?\s*$', open(p).read(), re.M) for p in sources(SRC)}
     owner = {}
     for p in imports:
         m = re.search(r'^package\s+([\w.]+)', open(p).read(), re.M)

@@ -13,7 +13,6 @@ import com.evnora.playlet.databinding.PopupRewardResultBinding;
 import com.evnora.playlet.databinding.PopupWatchStreakRewardPreviewBinding;
 import com.evnora.playlet.mgr.MicoStatSdkMgr;
 import com.evnora.playlet.module.ActivityModule;
-import com.evnora.playlet.util.HelpUtils;
 
 import org.simple.eventbus.EventBus;
 
@@ -51,13 +50,13 @@ public class ShowRewardFragment extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         View content = centerPopupContainer.getChildAt(0);
-        String bonus = HelpUtils.getString(R.string.activity_main_msg_x_bonus);
+        String bonus = getContext().getString(R.string.activity_main_msg_x_bonus);
         if (layoutId == R.layout.popup_watch_streak_reward_preview) {
             PopupWatchStreakRewardPreviewBinding b = PopupWatchStreakRewardPreviewBinding.bind(content);
-            b.tvDay.setText(HelpUtils.getString(R.string.show_reward_preview_title));
+            b.tvDay.setText(getContext().getString(R.string.show_reward_preview_title));
             b.tvReward.setText(String.format(bonus, award));
             b.tvExtra.setVisibility(View.GONE);
-            b.btnOk.setText(HelpUtils.getString(R.string.show_reward_ok));
+            b.btnOk.setText(getContext().getString(R.string.show_reward_ok));
             b.btnOk.setOnClickListener(v -> {
                 dismiss();
                 onOk.run();
@@ -66,14 +65,14 @@ public class ShowRewardFragment extends CenterPopupView {
         }
         PopupRewardResultBinding b = PopupRewardResultBinding.bind(content);
         ResActivitySign.Data data = sign != null ? sign.data : null;
-        b.textView104.setText(HelpUtils.getString(R.string.show_reward_check_in_title));
+        b.textView104.setText(getContext().getString(R.string.show_reward_check_in_title));
         b.textView107.setText(String.format(bonus, data != null ? data.award_num : 0));
-        b.txtRewardTips.setText(String.format(HelpUtils.getString(R.string.activity_earn_rewards_check_in_streak),
+        b.txtRewardTips.setText(String.format(getContext().getString(R.string.activity_earn_rewards_check_in_streak),
                 data != null ? data.sign_days : 0));
         ResTaskInfo.UserVo userVo = ActivityModule.getInstance().task_userinfo;
         if (data != null && data.ad_status == 1 && userVo != null) {
             // 签到后可看激励广告再领一次
-            b.tvGet.setText(String.format(HelpUtils.getString(R.string.fragment_show_reward_ad), userVo.ad_bonus));
+            b.tvGet.setText(String.format(getContext().getString(R.string.fragment_show_reward_ad), userVo.ad_bonus));
             b.tvGet.setOnClickListener(v -> {
                 dismiss();
                 ActivityModule.getInstance().clickType = 1;
@@ -81,7 +80,7 @@ public class ShowRewardFragment extends CenterPopupView {
                 MicoStatSdkMgr.INSTANCE.logAdUnlockClick("check_in_ad");
             });
         } else {
-            b.tvGet.setText(HelpUtils.getString(R.string.show_reward_ok));
+            b.tvGet.setText(getContext().getString(R.string.show_reward_ok));
             b.tvGet.setOnClickListener(v -> dismiss());
         }
         b.imgOk.setOnClickListener(v -> dismiss());

@@ -1,0 +1,45 @@
+package com.evnora.playlet;
+
+import com.evnora.playlet.api.OkHttpProvider;
+import com.evnora.playlet.config.ChannelConfig;
+import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.mgr.FirebaseMgr;
+import com.evnora.playlet.mgr.MicoStatSdkMgr;
+import com.evnora.playlet.module.LoginModule;
+import com.evnora.playlet.util.MMKVHelper;
+import com.zhouyou.http.EasyHttp;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+
+public class MainApplication extends BaseApplication {
+    public static final String LAUNCH_TYPE_NORMAL = "normal";
+
+    //推送启动时的消息id
+    public String pushId = "";
+    //启动方式 normal / push
+    public String launchType = LAUNCH_TYPE_NORMAL;
+    //是否冷启动
+    public boolean isCold = true;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MMKVHelper.initialize(this);
+        //包内未写入渠道参数时使用默认渠道
+        ChannelConfig.init(null);
+        EasyHttp.setBaseUrl(NetConfig.GetBaseUrl());
+        EasyHttp.setOkHttpClient(OkHttpProvider.INSTANCE.newApiClient());
+        MicoStatSdkMgr.INSTANCE.init(this);
+        FirebaseMgr.getInstance().init(this);
+        //设备登录
+        LoginModule.getInstance().Login();
+    }
+
+    public String getLaunchType() {
+        return launchType;
+    }
+
+    public int getIsCode() {
+        return isCold ? 1 : 0;
+    }
+}

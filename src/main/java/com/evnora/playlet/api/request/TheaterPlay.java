@@ -1,4 +1,0 @@
-package com.evnora.playlet.api.request;
-
-public class TheaterPlay {
-}

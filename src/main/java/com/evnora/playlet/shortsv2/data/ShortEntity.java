@@ -1,4 +1,0 @@
-package com.evnora.playlet.shortsv2.data;
-
-public class ShortEntity {
-}
