@@ -202,7 +202,7 @@ final class Routes {
         return r -> {
             String id = r.s(idKey);
             if (id.isEmpty()) throw new Fail(BAD, idKey + " missing");
-            if (type == 3) {
+            if (type == 4) {
                 if (!r.s("verify_code").equals(store.emailCodes.get(id))) throw new Fail(BAD, "wrong verification code");
                 id = "email:" + id;
             }
@@ -231,9 +231,9 @@ final class Routes {
                     "isTagAutoWatch", !u.history.isEmpty(), "openPage", "");
         });
         on("user/userBase", r -> userBase(r.u));
-        on("user/googleLogin", login(1, "openId", "name", "avatar"));
-        on("user/facebookLogin", login(2, "openId", "nickname", "avatarUrl"));
-        on("user/emailLogin", login(3, "email", "nickname", "avatar"));
+        on("user/googleLogin", login(2, "openId", "name", "avatar"));
+        on("user/facebookLogin", login(1, "openId", "nickname", "avatarUrl"));
+        on("user/emailLogin", login(4, "email", "nickname", "avatar"));
         on("user/sendEmailVerifyCode", r -> {
             if (!r.s("email").contains("@")) throw new Fail(BAD, "invalid e-mail");
             store.emailCodes.put(r.s("email"), String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
@@ -254,7 +254,7 @@ final class Routes {
                 third.add(obj("uid", String.valueOf(b.uid), "open_id", r.s("open_id"), "email", b.email, "nickname", b.nickname,
                         "avatar", b.avatar, "is_current", uid == r.u.uid ? 1 : 0));
             }
-            return obj("conflict_type", uid == null || uid == r.u.uid ? "" : "bound_to_other", "login_type", r.i("login_type"),
+            return obj("conflict_type", uid == null || uid == r.u.uid ? "" : "third_party", "login_type", r.i("login_type"),
                     "bind_guest_accounts", new JsonArray(), "bind_third_accounts", third);
         });
         on("user/profile/extra", r -> obj("is_fb_attributed", r.u.deepLink.isEmpty() ? 0 : 1));
@@ -368,7 +368,7 @@ final class Routes {
             store.logCoins(r.u, v.get("title").getAsString(), award);
             return obj("activity_id", r.i("activity_id"), "activity_value_id", id, "award", award, "award_num", award, "bonus", r.u.bonus);
         });
-        on("activity/facebookLoginAwardCheck", r -> obj("popup_type", r.u.loginType == 2 ? 0 : 1, "gear_type", r.i("gear_type")));
+        on("activity/facebookLoginAwardCheck", r -> obj("popup_type", r.u.loginType == 1 ? 0 : 1, "gear_type", r.i("gear_type")));
         on("turbolink/getActivityList", r -> store.cat.get("promotions"));
         on("theater/watchRewards", r -> {
             r.u.watchSeconds = Math.max(r.u.watchSeconds, r.i("duration"));

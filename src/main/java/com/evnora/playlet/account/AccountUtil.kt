@@ -81,16 +81,16 @@ object AccountUtil {
     fun checkShowFaceBookDialog(type: Int, activity: Activity) {
         val mmkvs = MMKVUtils
         val rewardFaceBookDialogNum =
-            mmkvs.getRewardFaceBookDialogNum()//奖励任务弹出关注每天最多三次
+            mmkvs.rewardFaceBookDialogNum//奖励任务弹出关注每天最多三次
         val isSameDay = isSameDay(type)
         if (isSameDay) {
             if (rewardFaceBookDialogNum < REWARD_FACEBOOK_NUM) {
-                mmkvs.setRewardFaceBookDialogNum(rewardFaceBookDialogNum + 1)
+                mmkvs.rewardFaceBookDialogNum = rewardFaceBookDialogNum + 1
                 openFaceBookLogin(activity, "award")
             }
         } else {
             //第二天重新出发第一次
-            mmkvs.setRewardFaceBookDialogNum(1)
+            mmkvs.rewardFaceBookDialogNum = 1
             openFaceBookLogin(activity, "award")
         }
         saveLastShowTime(type)
@@ -99,9 +99,9 @@ object AccountUtil {
     //检查app重启在第二次打开app 首页弹出关注
     fun checkAppStartUp(activity: Activity) {
         val mmkvUtils = MMKVUtils
-        val appStartUpNum = mmkvUtils.getAppStartUpNum()//有效的app重启次数
+        val appStartUpNum = mmkvUtils.appStartUpNum//有效的app重启次数
         //判断当天是否展示过
-        val currentDayFaceBookShow = mmkvUtils.getCurrentDayFaceBookShow()
+        val currentDayFaceBookShow = mmkvUtils.currentDayFaceBookShow
         AppLog.i(
             TAG,
             "=====checkAppStartUp===currentDayFaceBookShow==${currentDayFaceBookShow}===appStartUpNum==$appStartUpNum"
@@ -111,23 +111,23 @@ object AccountUtil {
             if (isFbAttributeTo()) {
                 openFaceBookLogin(activity, "app_start_up")
             }
-            mmkvUtils.setCurrentDayFaceBookShow(true)
+            mmkvUtils.currentDayFaceBookShow = true
         }
     }
 
     //app 重启次数的记录
     fun recordAppStartUpNum(type: Int) {
         val mmkvUtils = MMKVUtils
-        val appStartUpNum = mmkvUtils.getAppStartUpNum()//app重启次数
+        val appStartUpNum = mmkvUtils.appStartUpNum//app重启次数
         val isSameDay = isSameDay(type)//今天是否记录了app重启
         AppLog.i(
             TAG,
             "=====recordAppStartUpNum===isSameDay==${isSameDay}===appStartUpNum==$appStartUpNum"
         )
-        mmkvUtils.setAppStartUpNum(appStartUpNum + 1)
+        mmkvUtils.appStartUpNum = appStartUpNum + 1
         if (!isSameDay) {//不是同一天 重置次数为1（今天的第一次重启）
-            mmkvUtils.setAppStartUpNum(1)
-            mmkvUtils.setCurrentDayFaceBookShow(false)
+            mmkvUtils.appStartUpNum = 1
+            mmkvUtils.currentDayFaceBookShow = false
         }
         saveLastShowTime(type)
     }

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.evnora.playlet.R;
 
 public class CoinAnimatedTickerView extends AnimatedTickerView {
 

@@ -32,9 +32,9 @@ import retrofit2.HttpException
 
 object XBillingClientThirdParty {
     private const val TAG = "XBillingClientThirdPart"
-    private lateinit var mPopPaymentInquiry: PopPaymentInquiry
+    internal lateinit var mPopPaymentInquiry: PopPaymentInquiry
     var reqData: OrderData? = null
-    private var mActivity: Activity? = null
+    internal var mActivity: Activity? = null
 
     // 待查单的订单 ID，仅记录第三方支付 orderID
     private val pendingOrderIds: MutableSet<String> = mutableSetOf()
@@ -43,7 +43,7 @@ object XBillingClientThirdParty {
     private val fcmPendingOrderIds: MutableSet<String> = mutableSetOf()
 
     // 订单状态事件流
-    private val _h5OrderEvent = MutableSharedFlow<H5OrderUIState>(
+    internal val _h5OrderEvent = MutableSharedFlow<H5OrderUIState>(
         replay = 0,
         extraBufferCapacity = 1
     )
@@ -124,10 +124,10 @@ object XBillingClientThirdParty {
      * Returns true if FCM pending order was found and processed, meaning [checkReturn] should skip.
      */
     fun checkFcmNotify(activity: Activity): Boolean {
-        if (fcmPendingOrderIds.contains(PayHandler.fcmOrderId)) {
-            fcmPendingOrderIds.remove(PayHandler.fcmOrderId)
-            PayHandler.resOrder?.let { order ->
-                handleOrderSuccess(PayHandler.fcmOrderId, order, activity)
+        if (fcmPendingOrderIds.contains(PayHandler.getFcmOrderId())) {
+            fcmPendingOrderIds.remove(PayHandler.getFcmOrderId())
+            PayHandler.getResOrder()?.let { order ->
+                handleOrderSuccess(PayHandler.getFcmOrderId(), order, activity)
                 return true
             }
         }
@@ -145,7 +145,7 @@ object XBillingClientThirdParty {
     /**
      * 订单支付成功：清理待办、刷新用户信息并展示对应弹窗
      */
-    private fun handleOrderSuccess(orderId: String, response: ResCheckOrder, popupHostActivity: Activity?) {
+    internal fun handleOrderSuccess(orderId: String, response: ResCheckOrder, popupHostActivity: Activity?) {
         pendingOrderIds.remove(orderId)
         fcmPendingOrderIds.remove(orderId)
         PayHandler.resetResOrder()
@@ -258,7 +258,7 @@ object XBillingClientThirdParty {
     private inline fun showAsCustomPopup(
         host: Activity?,
         popupName: String,
-        config: XPopup.Builder.() -> Unit = XBillingClientThirdPartyShowAsCustomPopupClosure,
+        noinline config: XPopup.Builder.() -> Unit = XBillingClientThirdPartyShowAsCustomPopupClosure,
         create: (activity: Activity) -> BasePopupView,
     ) {
         val reason = invalidPopupHostReason(host)
@@ -299,11 +299,11 @@ object XBillingClientThirdParty {
     }
     fun showPaymentDialog(ac: Activity,orderId: String): BasePopupView {
         mPopPaymentInquiry = PopPaymentInquiry(
-            ac = ac,
-            queryListener =  {
+            context = ac,
+            onSuccess =  {
                 checkOrderFromServer(orderId,ac)
             },
-            cancelListener = {
+            onPending = {
                 pendingOrderIds.remove(orderId)
                 scope.launch(block = XBillingClientThirdPartyShowPaymentDialogClosure2x1(orderId))
             }
@@ -311,7 +311,7 @@ object XBillingClientThirdParty {
         return mPopPaymentInquiry
     }
 
-    private suspend fun suspendCheckOrder(orderId: String): ResCheckOrder? {
+    internal suspend fun suspendCheckOrder(orderId: String): ResCheckOrder? {
         return try {
             AppLog.i(TAG, "suspendCheckOrder: start, orderId=$orderId")
             val response = ApiManager.api.checkOrder(mapOf("order_id" to orderId))

@@ -3,6 +3,7 @@ package com.evnora.playlet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +16,12 @@ import com.evnora.playlet.R;
 
 public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etVerifyCode;
+
+  @NonNull
   public final ImageView imageView21;
 
   @NonNull
@@ -24,15 +31,31 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final ImageView ivLoginReturn;
 
   @NonNull
+  public final TextView tvEmailError;
+
+  @NonNull
+  public final TextView tvEmailLogin;
+
+  @NonNull
   public final TextView tvLoginDes;
 
+  @NonNull
+  public final TextView tvSendCode;
+
   protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView21, ImageView imageView23, ImageView ivLoginReturn, TextView tvLoginDes) {
+      EditText etEmail, EditText etVerifyCode, ImageView imageView21, ImageView imageView23,
+      ImageView ivLoginReturn, TextView tvEmailError, TextView tvEmailLogin, TextView tvLoginDes,
+      TextView tvSendCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etEmail = etEmail;
+    this.etVerifyCode = etVerifyCode;
     this.imageView21 = imageView21;
     this.imageView23 = imageView23;
     this.ivLoginReturn = ivLoginReturn;
+    this.tvEmailError = tvEmailError;
+    this.tvEmailLogin = tvEmailLogin;
     this.tvLoginDes = tvLoginDes;
+    this.tvSendCode = tvSendCode;
   }
 
   @NonNull

@@ -23,20 +23,30 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
         sViewsWithIds.put(R.id.imageView23, 2);
         sViewsWithIds.put(R.id.imageView21, 3);
         sViewsWithIds.put(R.id.tv_login_des, 4);
+        sViewsWithIds.put(R.id.et_email, 5);
+        sViewsWithIds.put(R.id.et_verify_code, 6);
+        sViewsWithIds.put(R.id.tv_send_code, 7);
+        sViewsWithIds.put(R.id.tv_email_error, 8);
+        sViewsWithIds.put(R.id.tv_email_login, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[6]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

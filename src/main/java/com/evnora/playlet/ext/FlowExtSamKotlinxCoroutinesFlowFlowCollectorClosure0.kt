@@ -12,8 +12,7 @@ internal class FlowExtSamKotlinxCoroutinesFlowFlowCollectorClosure0<T>(
     function(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun hashCode(): Int {
     return function.hashCode()

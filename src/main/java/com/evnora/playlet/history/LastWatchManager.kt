@@ -44,8 +44,8 @@ object LastWatchManager {
         val theaterId = HelpUtils.getMMkvValue(KEY_THEATER_ID, -1)
         val chapterId = HelpUtils.getMMkvValue(KEY_CHAPTER_ID, -1)
         val lastChapterId = HelpUtils.getMMkvValue(KEY_LAST_CHAPTER_ID, -1)
-        val theaterName = HelpUtils.getMMkvValue<String>(KEY_THEATER_NAME)
-        val theaterCover = HelpUtils.getMMkvValue<String>(KEY_THEATER_COVER)
+        val theaterName = HelpUtils.getMMkvValue(KEY_THEATER_NAME)
+        val theaterCover = HelpUtils.getMMkvValue(KEY_THEATER_COVER)
 
         val data = LastWatchData(
             theaterId = theaterId,

@@ -48,6 +48,10 @@ public class AppLog {
         printLog(2, MAIN, tag, msg, 1);
     }
 
+    public static void i(String tag, String msg, Throwable t) {
+        printLog(2, MAIN, tag, msg + '\n' + Log.getStackTraceString(t), 1);
+    }
+
     public static void w(String tag, String msg) {
         printLog(3, MAIN, tag, msg, 1);
     }

@@ -3,6 +3,7 @@ package com.evnora.playlet.mgr
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -14,6 +15,8 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
+import com.evnora.playlet.R
+import com.evnora.playlet.SchemeRouterActivity
 import com.evnora.playlet.api.response.ResDeepLink
 import com.evnora.playlet.api.response.ResMakeOrder
 import com.evnora.playlet.api.response.ResOrderList
@@ -104,11 +107,23 @@ class AppsflyerMgr private constructor() {
             DeepLinkReporter.from(deepLink).reportAFDetailInfo()
             setDeepLink(deepLink.deepLinkValue ?: "", DeepLinkType.UDL.value)
             markDeepLinkCallback(2)
+            af_dp_deeplinkUrl?.let { routeAppLink(it) }
             return
         }
         // 无 UDL 深链：用剪切板中的落地页标识做自归因
         val lpUUID = if (canReqSelfAttribution) ClipboardUtils.getClipContent() else ""
         if (lpUUID.isNotEmpty()) processLpAttribution(lpUUID) else markDeepLinkCallback(3)
+    }
+
+    /**
+     * af_dp 为本应用 scheme 的路由（playlet://route?...）时交给 SchemeRouterActivity
+     */
+    private fun routeAppLink(url: String) {
+        val uri = Uri.parse(url)
+        if (uri.scheme != application.getString(R.string.app_scheme)) return
+        application.startActivity(
+            Intent(application, SchemeRouterActivity::class.java).setData(uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 
     /**

@@ -20,7 +20,7 @@ object RewardEntryHelper {
     val totalTaskBonus: Flow<Int> = TotalTaskBonusFlow(_userState)
 
     private fun canShow(): Boolean {
-        val hideTimestamp = CommonUserPrefs.getRewardEntryBonusHideTimestamp()
+        val hideTimestamp = CommonUserPrefs.rewardEntryBonusHideTimestamp
         val now = System.currentTimeMillis()
         
         if (hideTimestamp == 0L) {
@@ -53,7 +53,7 @@ object RewardEntryHelper {
     fun hide() {
         if (_userState.value.totalTaskBonus <= 0) return
         val now = System.currentTimeMillis()
-        CommonUserPrefs.setRewardEntryBonusHideTimestamp(now)
+        CommonUserPrefs.rewardEntryBonusHideTimestamp = now
         _userState.value = ResTaskInfo.UserVo()
         AppLog.i(TAG, "hide: 已隐藏奖励引导，保存时间戳=$now")
     }

@@ -284,10 +284,10 @@ class ShortListAdapter : ListAdapter<ShortEntity, ShortListAdapter.ShortViewHold
         }
         ExpandableTextHelper(
             textView = holder.binding.tvShortDes,
-            toggleButton = holder.binding.tvMore,
-            arrowButton = holder.binding.ivArrow,
+            tvMore = holder.binding.tvMore,
+            imgArrow = holder.binding.ivArrow,
             maskView = holder.binding.maskView,
-            isExpand = { isExpand: Boolean ->
+            onToggle = { isExpand: Boolean ->
                 if (isExpand) {
                     holder.binding.ivArrow.setImageResource(R.drawable.ic_fi_show_more_icon_up)
                     holder.binding.tvMore.setTextColor(

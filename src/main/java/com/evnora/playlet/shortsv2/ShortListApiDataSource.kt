@@ -25,51 +25,51 @@ class ShortListApiDataSource(
             AppLog.i(TAG, "getShortList: 携带 style_tag=$styleTag")
             params["style_tag"] = styleTag
         }
-        return api.getShortList(params)
+        return api.getShortList(params) ?: emptyList()
     }
 
     override suspend fun getShortListFullSaleInfo(theaters_id: String): List<ResTheaterSuggest.TheaterSuggestData> {
-        val params = mutableMapOf<String, Any>("theater_ids" to theaters_id)
-        return api.getShortListFullSaleInfo(params)
+        val params = mutableMapOf("theater_ids" to theaters_id)
+        return api.getShortListFullSaleInfo(params) ?: emptyList()
     }
 
     override suspend fun getExpose(
         shorts_id: Int,
         theater_id: Int
     ): BaseResponse {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, Int>()
         params["shorts_id"] = shorts_id
         params["theater_id"] = theater_id
-        return api.getExpose(params)
+        return api.getExpose(params) ?: BaseResponse()
     }
 
     override suspend fun likeShort(shortsId: Int, theaterId: Int, chapterId: Int): Any {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, Int>()
         params["shorts_id"] = shortsId
         params["theater_id"] = theaterId
         params["chapter_id"] = chapterId
-        return api.likeShort(params)
+        return api.likeShort(params) ?: Unit
     }
 
     override suspend fun cancelLikeShort(shorts_id: Int, theaterId: Int, chapterId: Int): Any {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, Int>()
         params["shorts_id"] = shorts_id
         params["theater_id"] = theaterId
         params["chapter_id"] = chapterId
-        return api.cancelLikeShort(params)
+        return api.cancelLikeShort(params) ?: Unit
     }
 
     override suspend fun collectShort(theaterId: Int, chapterId: Int): Any {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, Int>()
         params["theater_id"] = theaterId
         params["chapter_id"] = chapterId
-        return api.collectShort(params)
+        return api.collectShort(params) ?: Unit
     }
 
     override suspend fun cancelCollectShort(theaters: String): Any {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, String>()
         params["theaters"] = theaters
-        return api.cancelCollectShort(params)
+        return api.cancelCollectShort(params) ?: Unit
     }
 
     override suspend fun recordShortHistory(
@@ -97,9 +97,9 @@ class ShortListApiDataSource(
     override suspend fun getWatchTime(
         duration: Int
     ): BaseResponse {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, Int>()
         params["duration"] = duration
-        return api.getWatchTime(params)
+        return api.getWatchTime(params) ?: BaseResponse()
     }
 
     companion object {

@@ -5,12 +5,12 @@ import com.evnora.playlet.api.response.ResTheaterSuggest
 import com.evnora.playlet.shortsv2.data.ShortEntity
 
 interface ShortListDataSource {
-    suspend fun getShortList(): List<ShortEntity>?
+    suspend fun getShortList(): List<ShortEntity>
 
-    suspend fun getShortListFullSaleInfo(theaters_id: String): List<ResTheaterSuggest.TheaterSuggestData>?
+    suspend fun getShortListFullSaleInfo(theaters_id: String): List<ResTheaterSuggest.TheaterSuggestData>
 
     // 短剧曝光
-    suspend fun getExpose(shorts_id: Int,theater_id: Int): BaseResponse?
+    suspend fun getExpose(shorts_id: Int,theater_id: Int): BaseResponse
 
     suspend fun likeShort(shortsId: Int, theaterId: Int, chapterId: Int): Any
 

@@ -47,7 +47,7 @@ class PopPaymentMethods(
         binding.rvPaymentMethods.layoutManager = LinearLayoutManager(context)
         binding.rvPaymentMethods.addItemDecoration(
             LinearItemDecoration(
-                botDrawableHeight = ConvertUtils.dp2px(14f)
+                itemSpacing = ConvertUtils.dp2px(14f)
             )
         )
         binding.rvPaymentMethods.adapter = PaymentMethodAdapter(channels) { selectedItem ->

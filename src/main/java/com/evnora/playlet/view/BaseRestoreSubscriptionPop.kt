@@ -147,7 +147,7 @@ open class BaseRestoreSubscriptionPop : DialogFragment(), OnRestoreTimerUpdateLi
         ft.add(this, tag)
         ft.commitAllowingStateLoss()
         if(shareTimer){
-            RestoreSubscriptionModule.getInstance().showedDialog = true
+            RestoreSubscriptionModule.getInstance().setShowedDialog(true)
         }
     }
 
@@ -296,7 +296,7 @@ open class BaseRestoreSubscriptionPop : DialogFragment(), OnRestoreTimerUpdateLi
         }
         binding.closeIv?.setOnClickListener {
             closeCallback()
-            if (restoreSubscriptionTimer.isHomePopup){
+            if (restoreSubscriptionTimer.isHomePopup()){
                 PopUpOrderMgr.getInstance().SendNextMsg(
                     -1, "restorePop"
                 )
@@ -472,7 +472,7 @@ open class BaseRestoreSubscriptionPop : DialogFragment(), OnRestoreTimerUpdateLi
 
     open fun closeCallback(){
         if (shareTimer){
-            RestoreSubscriptionModule.getInstance().dialogClosed = true
+            RestoreSubscriptionModule.getInstance().setDialogClosed(true)
         }
         MicoStatSdkMgr.log_event_recharge_click(
             RECHARGE_PAGE.PlayStore,
@@ -691,7 +691,7 @@ open class BaseRestoreSubscriptionPop : DialogFragment(), OnRestoreTimerUpdateLi
         if (msg == "success"){
             EventBus.getDefault().post(dialogType,"restore_subscription_succeed")
             if (shareTimer){
-                RestoreSubscriptionModule.getInstance().buyed = true
+                RestoreSubscriptionModule.getInstance().setBuyed(true)
             }
             dismissWithoutAction()
         }
@@ -781,6 +781,10 @@ open class BaseRestoreSubscriptionPop : DialogFragment(), OnRestoreTimerUpdateLi
 
     override fun onFinish() {
         binding.countDownTimeView?.onFinished()
+    }
+
+    override fun onPaymentOrderUpdate(product: ResOrderList.Product?) {
+        product?.let { refreshOriginalPrice(it); refreshDiscountPrice(it) }
     }
 
     interface OnDismissCallback{

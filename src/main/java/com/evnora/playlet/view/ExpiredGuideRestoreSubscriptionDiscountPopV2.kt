@@ -33,12 +33,12 @@ class ExpiredGuideRestoreSubscriptionDiscountPopV2 : BaseRestoreSubscriptionPop(
 
     override fun dialogAnimationStart() {
         super.dialogAnimationStart()
-        playCommonSVGA("ripple.svga", getViewBinding().rippleAnim)
-        playCommonSVGA("flash.svga", getViewBinding().flashAnim)
+        playCommonSVGA("ripple.svga", viewBinding.rippleAnim)
+        playCommonSVGA("flash.svga", viewBinding.flashAnim)
     }
 
     override fun dialogAnimationEnd() {
         super.dialogAnimationEnd()
-        playStrataSVGA("strata.svga", getViewBinding().strataAnim)
+        playStrataSVGA("strata.svga", viewBinding.strataAnim)
     }
 }

@@ -19,8 +19,8 @@ class NewUserRestoreSubscriptionDiscountPop : BaseRestoreSubscriptionPop() {
 
     override fun closeCallback() {
         super.closeCallback()
-        val productInfo = RestoreSubscriptionModule.getInstance().productData ?: return
-        if (RestoreSubscriptionModule.getInstance().isEndTime) {
+        val productInfo = RestoreSubscriptionModule.getInstance().getProductData() ?: return
+        if (RestoreSubscriptionModule.getInstance().isEndTime()) {
             return
         }
         val data = RestoreSubscriptionModule.getInstance().orderList?.data
@@ -38,12 +38,12 @@ class NewUserRestoreSubscriptionDiscountPop : BaseRestoreSubscriptionPop() {
 
     override fun dialogAnimationStart() {
         super.dialogAnimationStart()
-        playCommonSVGA("ripple.svga", getViewBinding().rippleAnim)
-        playCommonSVGA("flash.svga", getViewBinding().flashAnim)
+        playCommonSVGA("ripple.svga", viewBinding.rippleAnim)
+        playCommonSVGA("flash.svga", viewBinding.flashAnim)
     }
 
     override fun dialogAnimationEnd() {
         super.dialogAnimationEnd()
-        playStrataSVGA("strata.svga", getViewBinding().strataAnim)
+        playStrataSVGA("strata.svga", viewBinding.strataAnim)
     }
 }

@@ -16,8 +16,8 @@ class RestoreSubscriptionDiscountPop : BaseRestoreSubscriptionPop() {
 
     override fun closeCallback() {
         super.closeCallback()
-        val productInfo = RestoreSubscriptionModule.getInstance().productData ?: return
-        if (RestoreSubscriptionModule.getInstance().isEndTime) {
+        val productInfo = RestoreSubscriptionModule.getInstance().getProductData() ?: return
+        if (RestoreSubscriptionModule.getInstance().isEndTime()) {
             return
         }
         if (productInfo.close_style == 1) {

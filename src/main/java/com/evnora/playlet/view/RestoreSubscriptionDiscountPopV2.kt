@@ -19,7 +19,7 @@ class RestoreSubscriptionDiscountPopV2 : BaseRestoreSubscriptionPop() {
 
     override fun closeCallback() {
         super.closeCallback()
-        val productInfo = RestoreSubscriptionModule.getInstance().productData ?: return
+        val productInfo = RestoreSubscriptionModule.getInstance().getProductData() ?: return
         if (productInfo.close_style == 1) {
             EventBus.getDefault().post(productInfo.popup_type, "restore_show_banner_event")
         } else if (productInfo.close_style == 2) {
@@ -29,14 +29,14 @@ class RestoreSubscriptionDiscountPopV2 : BaseRestoreSubscriptionPop() {
 
     override fun dialogAnimationStart() {
         super.dialogAnimationStart()
-        playCommonSVGA("ripple.svga", getViewBinding().rippleAnim)
-        playCommonSVGA("flash.svga", getViewBinding().flashAnim)
+        playCommonSVGA("ripple.svga", viewBinding.rippleAnim)
+        playCommonSVGA("flash.svga", viewBinding.flashAnim)
     }
 
 
     override fun dialogAnimationEnd() {
         super.dialogAnimationEnd()
-        playStrataSVGA("strata.svga", getViewBinding().strataAnim)
+        playStrataSVGA("strata.svga", viewBinding.strataAnim)
     }
 
     override fun getTopTitle(): String {

@@ -8,5 +8,10 @@ public class ResMessageList extends BaseResponse {
     public static class Message {
         public int message_id;
         public int is_read;
+        public String subject;
+        public String body;
+        public String html_body;
+        public String create_time;
+        public long create_timestamp;
     }
 }

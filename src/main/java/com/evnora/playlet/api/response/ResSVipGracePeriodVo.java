@@ -65,6 +65,12 @@ public class ResSVipGracePeriodVo implements Parcelable {
         return supportPayType;
     }
 
+    /** The Play product of the lapsed pass: the store id of pay type 1. */
+    public String getProductId() {
+        Map<String, String> google = supportPayType == null ? null : supportPayType.get("1");
+        return google == null ? null : google.get("store_id");
+    }
+
     @Override
     public int describeContents() {
         return 0;

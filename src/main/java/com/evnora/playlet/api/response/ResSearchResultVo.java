@@ -19,7 +19,7 @@ public class ResSearchResultVo extends BaseResponse {
     }
 
     public static class ResHighlight {
-        public String theater_name;
+        public List<String> theater_name;
         public List<String> tags;
     }
 }

@@ -14,6 +14,7 @@ public class ResTaskInfo extends BaseResponse {
         public int sign_days;
         public int sign_status;
         public long time;
+        public int totalTaskBonus;
     }
 
     public static class ActivityInfo {
@@ -39,6 +40,11 @@ public class ResTaskInfo extends BaseResponse {
     public static class WatchStreakVo {
         public int activity_id;
         public List<Value> activity_info;
-        public List<Object> theater_list;
+        public List<Theater> theater_list;
+
+        public static class Theater {
+            public int theater_id;
+            public String cover_img;
+        }
     }
 }

@@ -14,6 +14,11 @@ public class ResTheaterHistoryList extends BaseResponse {
         public int last_chapter;
         public int duration;
         public String update_time;
+        public String theater_type;
+        public int chapter_id;
+        public String chapter_title;
+        public String recommend_type;
+        public long updated_at;
     }
 
     public static class PageInfo {

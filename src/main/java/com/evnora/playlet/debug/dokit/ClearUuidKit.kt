@@ -12,9 +12,9 @@ import com.evnora.playlet.mgr.DeviceMgr
 
 class ClearUuidKit : AbstractKit() {
 
-    override fun getIcon(): Int = R.drawable.ic_kit_clear_uuid
+    override val icon: Int get() = R.drawable.ic_kit_clear_uuid
 
-    override fun getName(): Int = R.string.kit_clear_uuid
+    override val name: Int get() = R.string.kit_clear_uuid
 
     override fun onAppInit(context: Context?) {}
 

@@ -17,9 +17,9 @@ class DebugPanelKit : AbstractKit() {
 
     override fun onAppInit(context: Context?) {}
 
-    override fun getIcon(): Int = R.drawable.ic_debug_panel
+    override val icon: Int get() = R.drawable.ic_debug_panel
 
-    override fun getName(): Int = R.string.debug_panel_kit_name
+    override val name: Int get() = R.string.debug_panel_kit_name
 
     override fun onClickWithReturn(activity: Activity): Boolean {
         AppLog.i(TAG, "onClickWithReturn")

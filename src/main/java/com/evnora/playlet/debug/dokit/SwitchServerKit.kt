@@ -16,11 +16,11 @@ class SwitchServerKit : AbstractKit() {
 
     override fun onAppInit(context: Context?) {}
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_kit_switch_server
     }
 
-    override fun getName(): Int {
+    override val name: Int get() {
         return R.string.kit_switch_server
     }
 

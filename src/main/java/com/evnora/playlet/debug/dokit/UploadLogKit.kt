@@ -23,11 +23,11 @@ class UploadLogKit : AbstractKit() {
 
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_kit_upload_log
     }
 
-    override fun getName(): Int {
+    override val name: Int get() {
         return R.string.kit_upload_log
     }
 

@@ -14,9 +14,9 @@ class ProductRepository {
 
 
      suspend fun getDiscountLandingPage() {
-        val data = mapOf("is_reinstall" to isReInstall)
+        val data = mutableMapOf("is_reinstall" to isReInstall)
         val landingPageInfo = ApiManager.api.getDiscountLandingPage(data)
-        res = LandingPageInfoMatrix.from(landingPageInfo)
+        res = landingPageInfo?.let { LandingPageInfoMatrix.from(it) }
 
         isReInstall = 0;
 

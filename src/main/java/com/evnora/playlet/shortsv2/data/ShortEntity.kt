@@ -15,11 +15,12 @@ data class ShortEntity(
     @SerializedName("delivery_tags") val deliveryTags: List<String> = emptyList(),
     @SerializedName("is_like") @get:JvmName("getIsLike") var isLike: Int = 0,
     @SerializedName("like_amount") var likeAmount: Int = 0,
-    @SerializedName("is_collect") @get:JvmName("getIsCollect") var isCollect: Int = 0,
+    @SerializedName("is_collect") @get:JvmName("getIsCollect") @set:JvmName("setIsCollect") var isCollect: Int = 0,
     @SerializedName("collect_amount") var collect: Int = 0,
     @SerializedName("is_3ep_leave") val is_3ep_leave: Int = 0,
     @SerializedName("gear_id") var gearId: Int = 0,
     @SerializedName("discount") var discount: Int = 0,
+    @SerializedName("video_url") val videoUrl: String? = null,
     val uuid: String = UUID.randomUUID().toString(),
 ) {
     val tagsTake2: List<String> get() = tags.take(2)

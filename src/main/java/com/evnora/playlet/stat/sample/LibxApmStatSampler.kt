@@ -15,7 +15,7 @@ class LibxApmStatSampler(config: SampleFrequencyConfig) {
 
     private val continuousEventCollector: ContinuousEventCollector =
         ContinuousEventCollector(object : ContinuousEventCollector.OnContinuousEventCallback {
-            override fun onEvent(type: Int, key: String, data: HashMap<String, Any?>?) {
+            override fun onEvent(type: Int, key: String, data: HashMap<String, Any>?) {
                 onEventSample(type, key, data)
             }
         })
@@ -31,7 +31,7 @@ class LibxApmStatSampler(config: SampleFrequencyConfig) {
     fun collectContinuousEvent(
         key: String,
         actionStep: String? = null,
-        data: HashMap<String, Any?>? = null,
+        data: HashMap<String, Any>? = null,
         isFinish: Boolean = false,
         type: Int = -1,
         identity: String? = null,
@@ -51,7 +51,7 @@ class LibxApmStatSampler(config: SampleFrequencyConfig) {
     }
 
     @Synchronized
-    fun onEventSample(type: Int = -1, key: String, params: Map<String, Any?>?) {
+    fun onEventSample(type: Int = -1, key: String, params: Map<String, Any>?) {
         samplerService.onEvent(type, key, params)
     }
 
@@ -61,6 +61,6 @@ class LibxApmStatSampler(config: SampleFrequencyConfig) {
     }
 
     fun setConfig(config: SampleFrequencyConfig) {
-        samplerService.setConfig(config)
+        samplerService.config = config
     }
 }

@@ -14,5 +14,11 @@ public class S2CAdNewConfig {
     }
 
     public static class AdConfig {
+        @SerializedName("ad_unit_id")
+        public String adUnitId;
+        @SerializedName("interval")
+        public int interval;
+        @SerializedName("enable")
+        public int enable;
     }
 }

@@ -6,7 +6,7 @@ const val ACTION_PREFIX = "action_"
 
 class ContinuousEventCollector(val callback: OnContinuousEventCallback) {
 
-    val processor = ConcurrentHashMap<String, HashMap<String, Any?>>()
+    val processor = ConcurrentHashMap<String, HashMap<String, Any>>()
 
     private fun onAggregation(
         wrapKey: String,

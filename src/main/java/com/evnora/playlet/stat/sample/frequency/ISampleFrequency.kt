@@ -8,5 +8,5 @@ interface ISampleFrequency {
 
     fun setOnSampleFilterCallback(callback: OnSampleFilterCallback)
 
-    fun onEvent(key: String?, params: Map<String, Any?>?)
+    fun onEvent(key: String?, params: Map<String, Any>?)
 }

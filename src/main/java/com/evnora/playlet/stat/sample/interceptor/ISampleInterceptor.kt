@@ -1,6 +1,6 @@
 package com.evnora.playlet.stat.sample.interceptor
 
-internal interface ISampleInterceptor {
+interface ISampleInterceptor {
     fun intercept(eventKey: String): Boolean
 
     fun isAvailable(eventKey: String): Boolean

@@ -35,6 +35,7 @@ class JsonBuilderParser {
                         }
                         jbContent.add(jb)
                     }
+                    else -> {}
                 }
             }
         }

@@ -11,7 +11,7 @@ abstract class SampleService(
     private val sampleMap: Map<Int, ISampleFrequency> =
         SampleFrequencyFactory(
             config = config,
-            sampleFilterCallback = { key, params ->
+            callback = { key, params ->
                 onRealEvent(key, params)
             }
         ).createSampleFrequencyMap()
