@@ -82,8 +82,30 @@ def write(left):
     open('README.md', 'w').write(text)
 
 
+def still_waiting(left, have):
+    """Adds the files of the last list whose awaited class is still missing or left out, so fewer rounds are needed."""
+    text = open('README.md').read()
+    last = dict(re.findall(r'^- `([^`]+)`: (.*)$', text[text.index(HEAD):], re.M))
+    owner = {}
+    for p in sources(SRC):
+        m = re.search(r'^package\s+([\w.]+)', open(p).read(), re.M)
+        owner[(m.group(1) if m else '') + '.' + os.path.basename(p).rsplit('.', 1)[0]] = p
+    changed = True
+    while changed:
+        changed = False
+        for p, reason in last.items():
+            m = re.match(r'waits for ([\w.]+)( \(left out\))?$', reason)
+            if p in left or not os.path.exists(p) or not m or '.' not in m.group(1):
+                continue
+            if m.group(1) not in have or owner.get(m.group(1)) in left:
+                left[p] = reason
+                changed = True
+
+
 if __name__ == '__main__':
-    left = by_imports(classes())
+    have = classes()
+    left = by_imports(have)
+    still_waiting(left, have)
     while True:
         write(left)
         errors = compile_errors()

@@ -73,10 +73,32 @@ public final class BackendStandIn {
         return routes.store.markPaid(orderId);
     }
 
+    /** For tests only: ends the user's VIP pass now, which starts its grace period. */
+    public void endVip(int uid) {
+        synchronized (routes.store) {
+            routes.store.users.get(uid).vipUntil = Store.now() - 1;
+        }
+    }
+
     /** For tests only: the verification code last mailed to this address by user/sendEmailVerifyCode. */
     public String emailCode(String email) {
         synchronized (routes.store) {
             return routes.store.emailCodes.get(email);
+        }
+    }
+
+    /** For tests only: the app's running time (s) last reported by user/heartbeat for this user. */
+    public int runTime(int uid) {
+        synchronized (routes.store) {
+            Store.User u = routes.store.users.get(uid);
+            return u == null ? -1 : u.runTime;
+        }
+    }
+
+    /** For tests only: the feedbacks created by feedback/create, with their attachments. */
+    public List<JsonObject> feedbacks() {
+        synchronized (routes.store) {
+            return new ArrayList<>(routes.store.feedbacks);
         }
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -24,8 +25,8 @@ final class Routes {
     static final Gson GSON = new Gson();
     /** theater/subChapterNew without enough coins: any code but 200/401/450/500/803 reaches TheaterModule's onError. */
     static final int NOT_ENOUGH_COINS = 801, AD_LIMIT = 802, UNPAID = 454, BAD = 400;
-    static final int SIGN_ID = 200;
-    static final Set<String> OPEN = Set.of("user/deviceLogin", "app/checkUpdate", "app/getConfig", "messages/announcement", "news/newsDetail");
+    static final int SIGN_ID = 200, HOT_TAGS = 4;
+    static final Set<String> OPEN = Set.of("user/deviceLogin", "app/checkUpdate", "app/getConfig", "language/list", "messages/announcement", "news/newsDetail");
 
     interface Handler {
         Object handle(Req r);
@@ -179,7 +180,7 @@ final class Routes {
         return obj("uid", u.uid, "session", u.session, "isNew", fresh(u) ? 1 : 0, "is_new_user", fresh(u) ? 1 : 0,
                 "coins", u.coins, "bouns", u.bonus, "is_subscription", vip ? 1 : 0, "canBuySvip", vip ? 0 : 1, "user_type", vip ? 1 : 0,
                 "svip_status", vip ? 1 : 0, "user_svip_expire_time", u.vipUntil, "gp_count", u.gpCount, "gp_use_count", u.gpUseCount,
-                "gp_expire_time", 0, "login_type", u.loginType, "isBindSocial", u.loginType > 0 ? 1 : 0, "email", u.email,
+                "gp_expire_time", u.inGrace() ? u.vipUntil + Store.GRACE_S : 0, "login_type", u.loginType, "isBindSocial", u.loginType > 0 ? 1 : 0, "email", u.email,
                 "nickname", u.nickname, "avatar", u.avatar, "ad_count", store.cfg("ad_unlock_limit"), "hasPayment", u.payLog.isEmpty() ? 0 : 1,
                 "user_tag_auto_watch_history", !u.history.isEmpty(), "unReadMessageNums", unread, "show_watch_reward", 1,
                 "show_watch_reward_popup", u.markedPopups.isEmpty() ? 1 : 0, "has_finished_theaters", finished(u).isEmpty() ? 0 : 1,
@@ -259,9 +260,12 @@ final class Routes {
         });
         on("user/profile/extra", r -> obj("is_fb_attributed", r.u.deepLink.isEmpty() ? 0 : 1));
         on("user/bindFcmRegistrationToken", r -> obj("registration_token", r.s("registration_token")));
-        on("user/heartbeat", r -> obj("duration", r.i("duration"), "total_duration", r.i("total_duration")));
+        on("user/heartbeat", r -> {
+            r.u.runTime = r.i("total_duration");
+            return obj("duration", r.i("duration"), "total_duration", r.u.runTime);
+        });
         on("user/bindAppsflyer", r -> obj("appsflyer_uid", r.s("appsflyer_uid")));
-        on("order/userCanBuySvipStatus", r -> obj("status", r.u.vip() ? 0 : 1, "isVip", r.u.vip() ? 1 : 0, "isGracePeriod", 0));
+        on("order/userCanBuySvipStatus", r -> obj("status", r.u.vip() ? 0 : 1, "isVip", r.u.vip() ? 1 : 0, "isGracePeriod", r.u.inGrace() ? 1 : 0));
         on("app/appNotificationAlert", r -> obj("show_app_notification_alert", r.u.notifications ? 0 : 1));
     }
 
@@ -460,6 +464,22 @@ final class Routes {
         return found;
     }
 
+    /** The tags of the released dramas, in catalogue order, with the views of their dramas. */
+    private Map<String, Integer> tagViews() {
+        Map<String, Integer> views = new LinkedHashMap<>();
+        store.dramas.forEach((tid, d) -> {
+            if (store.episodes(tid) > 0) for (JsonElement t : d.getAsJsonArray("tags")) views.merge(t.getAsString(), Store.num(d, "views"), Integer::sum);
+        });
+        return views;
+    }
+
+    /** Tags as `library/get*Tags` answer them; a tag's id is its place among all tags. */
+    private static JsonArray tagList(List<String> names, List<String> all) {
+        JsonArray a = new JsonArray();
+        for (String n : names) a.add(obj("tag_id", all.indexOf(n) + 1, "tag_name", n));
+        return a;
+    }
+
     private String guideWord(int id) {
         for (JsonElement g : store.cat.getAsJsonArray("guide_words")) if (Store.num(g.getAsJsonObject(), "id") == id) return g.getAsJsonObject().get("word").getAsString();
         throw new Fail(BAD, "unknown guide word " + id);
@@ -547,6 +567,12 @@ final class Routes {
             r.u.reservations.add(r.i("theater_id"));
             return obj("theater_id", r.i("theater_id"), "is_reservation", 1);
         });
+        on("theater/reservationList", r -> {
+            List<Integer> ids = new ArrayList<>(r.u.reservations);
+            JsonArray list = new JsonArray();
+            for (int i = ids.size() - 1; i >= 0; i--) list.add(store.card(ids.get(i), r.u));
+            return obj("list", list);
+        });
         on("theater/cancelReservation", r -> {
             r.ids("theater_ids").forEach(r.u.reservations::remove);
             return obj("theater_ids", r.ids("theater_ids"), "is_reservation", 0);
@@ -572,6 +598,35 @@ final class Routes {
             return page(r, search(r.u, word, true));
         });
         on("search/theaterName", r -> page(r, search(r.u, r.s("theater_name"), false)));
+        on("search/tags", r -> {
+            List<String> want = new ArrayList<>();
+            for (String t : r.s("tags").split(",")) if (!t.trim().isEmpty()) want.add(t.trim().toLowerCase(Locale.ROOT));
+            List<JsonObject> found = new ArrayList<>();
+            store.dramas.forEach((tid, d) -> {
+                List<String> has = new ArrayList<>();
+                d.getAsJsonArray("tags").forEach(t -> has.add(t.getAsString().toLowerCase(Locale.ROOT)));
+                if (store.episodes(tid) > 0 && has.containsAll(want)) found.add(searchItem(tid, r.u, ""));
+            });
+            return obj("list", page(r, found));
+        });
+        on("library/getAllTags", r -> {
+            List<String> all = new ArrayList<>(tagViews().keySet());
+            return tagList(all, all);
+        });
+        on("library/getHotTags", r -> {
+            Map<String, Integer> views = tagViews();
+            List<String> all = new ArrayList<>(views.keySet()), hot = new ArrayList<>(all);
+            hot.sort((x, y) -> views.get(y) - views.get(x));
+            return tagList(hot.subList(0, Math.min(HOT_TAGS, hot.size())), all);
+        });
+        on("column/newArrivals", r -> {
+            List<Integer> released = new ArrayList<>(), coming = new ArrayList<>();
+            store.dramas.keySet().forEach(tid -> (store.episodes(tid) > 0 ? released : coming).add(0, tid));
+            JsonArray rows = new JsonArray();
+            rows.add(row(0, obj("id", 0, "code", "new_release", "type", 0, "title", "New Releases", "theaters", released), r.u));
+            rows.add(row(0, obj("id", 0, "code", "coming_soon", "type", 2, "title", "Coming Soon", "theaters", coming), r.u));
+            return rows;
+        });
     }
 
     // ---------------------------------------------------------------- theater, episodes, unlocks
@@ -590,12 +645,13 @@ final class Routes {
     }
 
     private JsonObject chapter(Store.User u, int tid, int ep) {
-        int price = Store.num(store.dramas.get(tid), "price");
+        int price = Store.num(store.dramas.get(tid), "price"), discount = store.price(tid);
         boolean open = store.open(u, tid, ep);
         String url = open ? store.video(tid, ep) : "";
         return obj("chapter_id", tid * 1000 + ep, "theater_id", tid, "chapter_title", "EP " + ep, "cover_img", store.cover(tid),
-                "special_discount_type", 0, "price", price, "subscription_price", price, "special_discount_price", price,
-                "special_discount_end_time", 0, "is_unlock", open ? 1 : 0, "is_ad_unlock", "ad".equals(unlockType(u, tid, ep)) ? 1 : 0,
+                "special_discount_type", discount < price ? 1 : 0, "price", price, "subscription_price", price,
+                "special_discount_price", discount, "special_discount_end_time", discount < price ? Store.now() + 86400 : 0,
+                "is_unlock", open ? 1 : 0, "is_ad_unlock", "ad".equals(unlockType(u, tid, ep)) ? 1 : 0,
                 "unlock_bonus", 0, "unlock_coins", 0, "unlock_type", unlockType(u, tid, ep), "video_url", url, "h265_video_url", url,
                 "is_like", u.likes.contains(tid + ":" + (tid * 1000 + ep)) ? 1 : 0, "like_amount", store.episodeLikes(tid, tid * 1000 + ep));
     }
@@ -607,7 +663,7 @@ final class Routes {
         JsonObject info = merge(store.card(tid, u), obj("prefecture_type", 1, "ad_count", store.cfg("ad_unlock_limit"), "watch_ad_count", u.adUnlocks,
                 "auto_unlock", u.autoUnlock.getOrDefault(tid, 0), "is_close_ad_unlock", 0, "popup_ad_switch", 1, "top_up_ad_switch", 1,
                 "no_ad_chapter", new JsonArray(), "next_ad_unlock_time", 0, "subscription_discount_en", 0, "special_discount_en", 0,
-                "chapter_list", chapters, "regular_user_offer", new JsonArray()));
+                "chapter_list", chapters, "regular_user_offer", new JsonArray(), "subtitle_config", store.cat.get("subtitles")));
         if (!u.vip()) {
             info.add("subscriptionOfWeekly", product(9));
             info.add("subscriptionOfMonthly", product(11));
@@ -627,7 +683,7 @@ final class Routes {
         on("theater/subChapterNew", r -> {
             int tid = r.i("theater_id"), ep = episode(tid, r.i("chapter_id")), fromBonus = 0, fromCoins = 0;
             if (!store.open(r.u, tid, ep)) {
-                int price = Store.num(store.dramas.get(tid), "price");
+                int price = store.price(tid);
                 fromBonus = Math.min(r.u.bonus, price);
                 fromCoins = price - fromBonus;
                 if (r.u.coins < fromCoins) throw new Fail(NOT_ENOUGH_COINS, "not enough coins");
@@ -655,7 +711,7 @@ final class Routes {
         on("theater/subGracePeriodChapter", r -> {
             int tid = r.i("theater_id"), ep = episode(tid, r.i("chapter_id"));
             if (!store.open(r.u, tid, ep)) {
-                if (r.u.gpUseCount >= r.u.gpCount) throw new Fail(BAD, "no grace period left");
+                if (!r.u.inGrace() || r.u.gpUseCount >= r.u.gpCount) throw new Fail(BAD, "no grace period unlock left");
                 r.u.gpUseCount++;
                 r.u.unlocked.add(tid + ":" + ep);
             }
@@ -696,6 +752,7 @@ final class Routes {
             r.u.exposed.add(drama(r.i("theater_id")).get("id").getAsInt());
             return obj("theater_id", r.i("theater_id"));
         });
+        on("language/list", r -> store.cat.get("language_list"));
         on("theater/newUserTagCfg", r -> obj("tag_list", store.cat.get("style_tags")));
         on("user/getTagAutoWatch", r -> {
             if (r.u.history.isEmpty()) return JsonNull.INSTANCE;
@@ -704,7 +761,11 @@ final class Routes {
         });
         on("shorts/recommend/list", r -> {
             List<JsonObject> shorts = new ArrayList<>();
-            String tag = r.s("style_tag");
+            String label = "";
+            for (JsonElement t : store.cat.getAsJsonArray("style_tags")) {
+                if (t.getAsJsonObject().get("tag_id").getAsInt() == r.i("style_tag")) label = t.getAsJsonObject().get("label").getAsString();
+            }
+            String tag = label;
             store.dramas.forEach((tid, d) -> {
                 if (store.episodes(tid) == 0) return;
                 int cid = tid * 1000 + 1;
@@ -834,10 +895,29 @@ final class Routes {
         on("app/popup", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : store.cat.getAsJsonArray("popups")) {
-                JsonObject p = e.getAsJsonObject();
+                JsonObject p = e.getAsJsonObject().deepCopy();
                 String who = p.get("audience").getAsString();
-                boolean fits = "all".equals(who) || "new".equals(who) && fresh(r.u) && r.u.payLog.isEmpty() || "free".equals(who) && !r.u.vip();
-                if (fits && !r.u.markedPopups.contains(Store.num(p, "popup_type"))) out.add(p);
+                boolean fits = "all".equals(who) || "new".equals(who) && fresh(r.u) && r.u.payLog.isEmpty() || "free".equals(who) && !r.u.vip()
+                        || "lapsed".equals(who) && r.u.vipUntil > 0 && !r.u.vip();
+                if (!fits) continue;
+                // each popup_type carries what the app reads from it (PopUpOrderMgr.SendNextMsg)
+                switch (p.get("popup_type").getAsString()) {
+                    case "announcement": merge(p, store.cat.getAsJsonObject("announcement")); break;
+                    case "check_update": merge(p, store.cat.getAsJsonObject("version")); break;
+                    case "new_theater_release": merge(p, store.card(Store.num(p, "theater_id"), r.u)).add("title", p.get("theater_name")); break;
+                    case "full_series_sale": {
+                        JsonArray sale = new JsonArray();
+                        for (JsonElement t : p.getAsJsonArray("theaters")) sale.add(fullSale(t.getAsInt(), r.u));
+                        p.add("data", sale);
+                        break;
+                    }
+                    case "notification_alert": p.addProperty("show_app_notification_alert", r.u.notifications ? 0 : 1); break;
+                    case "activity": p.add("activity_popup", store.cat.getAsJsonObject("promotions").getAsJsonArray("banner").get(0)); break;
+                    case "grace_period": merge(p, GSON.toJsonTree(handlers.get("order/getGracePeriodInfo").handle(r)).getAsJsonObject()); break;
+                    case "discount_popup": p.add("data", GSON.toJsonTree(handlers.get("app/discountPopupV2").handle(r))); break;
+                    default: break;
+                }
+                out.add(p);
             }
             return out;
         });
@@ -878,6 +958,9 @@ final class Routes {
         on("logger/event", log);
         on("feedback/create", r -> {
             if (r.s("feedback_content").isBlank()) throw new Fail(BAD, "feedback is empty");
+            store.feedbacks.add(obj("feedback_id", store.feedbacks.size() + 1, "uid", r.u.uid, "host", r.s("host"), "feedback_content", r.s("feedback_content"),
+                    "attachment_volist", GSON.fromJson(r.s("attachment_volist").isEmpty() ? "[]" : r.s("attachment_volist"), JsonArray.class),
+                    "type", r.s("type"), "source_page", r.s("source_page"), "source_theater", r.s("source_theater"), "email", r.s("email")));
             return obj("result", 1);
         });
         on("feedback/uploadCredential", r -> merge(store.cat.getAsJsonObject("cos").deepCopy(), obj("secret_id", "standin-" + r.u.uid,

@@ -36,13 +36,15 @@ final class Store {
     final Map<String, Integer> accounts = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, String> emailCodes = new HashMap<>();
+    /** feedback/create, in order */
+    final List<JsonObject> feedbacks = new ArrayList<>();
     private int nextUid = 100001, nextOrder = 1;
 
     static final class User {
         final int uid;
         final String device;
         String session = "", email = "", nickname = "", avatar = "", deepLink = "", day = "", lastSignDay = "";
-        int coins, bonus, loginType, signDays, adUnlocks, signAds, watchSeconds, shortsSeconds, gpCount, gpUseCount;
+        int coins, bonus, loginType, signDays, adUnlocks, signAds, watchSeconds, shortsSeconds, gpCount, gpUseCount, runTime;
         long vipUntil, createdAt = now();
         boolean isNew = true, notifications, vipBonusClaimed;
         final LinkedHashMap<Integer, Long> collects = new LinkedHashMap<>();
@@ -73,6 +75,11 @@ final class Store {
 
         boolean vip() {
             return vipUntil > now();
+        }
+
+        /** The days after a VIP pass ends, when gpCount episodes can still be unlocked (theater/subGracePeriodChapter). */
+        boolean inGrace() {
+            return vipUntil > 0 && !vip() && now() < vipUntil + GRACE_S;
         }
 
         boolean signedToday() {
@@ -114,6 +121,14 @@ final class Store {
             file = "stubs/standin/server/catalogue.json";
         }
         return JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonObject();
+    }
+
+    static final long GRACE_S = 3 * 86400;
+
+    /** An episode's price: the drama's discount price when it has one (shown as a running special discount). */
+    int price(int tid) {
+        JsonObject d = dramas.get(tid);
+        return num(d, "discount_price") > 0 ? Math.min(num(d, "price"), num(d, "discount_price")) : num(d, "price");
     }
 
     static long now() {
@@ -161,7 +176,11 @@ final class Store {
         int coins = num(p, "current_game_currency"), bonus = num(p, "giving_game_currency"), days = num(p, "vip_days");
         u.coins += coins;
         u.bonus += bonus;
-        if (days > 0) u.vipUntil = Math.max(u.vipUntil, now()) + days * 86400L;
+        if (days > 0) {
+            u.vipUntil = Math.max(u.vipUntil, now()) + days * 86400L;
+            u.gpCount = cfg("grace_period_unlocks");
+            u.gpUseCount = 0;
+        }
         if (num(p, "full_series") == 1 && dramas.containsKey(o.theaterId)) {
             for (int ep = 1; ep <= episodes(o.theaterId); ep++) u.unlocked.add(o.theaterId + ":" + ep);
         }

@@ -150,7 +150,7 @@ public class PopVideoWatchAd extends CenterPopupView {
                     int curPlayVideoIndex = TheaterModule.getInstance().curPlayChapter;
                     ResTheaterDetailNew.Chapter chapterObj = TheaterModule.getInstance().getCurChapterVo(curPlayVideoIndex);
                     int theater_id = TheaterModule.getInstance().resTheaterDetailNew.data.theater_id;
-                    TheaterModule.getInstance().SendTheaterSubAdChapter(theater_id, chapterObj.chapter_id);
+                    TheaterModule.getInstance().SendTheaterSubAdChapter(theater_id, chapterObj.chapter_id, null);
                     dismiss();
                 }
                 // Called when ad is dismissed.

@@ -27,6 +27,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.orhanobut.logger.Logger;
 import com.evnora.playlet.R;
 import com.evnora.playlet.adwatch.adapter.UnlockTopUpAdapter;
+import com.evnora.playlet.api.request.OrderData;
 import com.evnora.playlet.api.response.ResOrderList;
 import com.evnora.playlet.api.response.ResTheaterDetailNew;
 import com.evnora.playlet.api.response.ResUserBase;
@@ -105,7 +106,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
         isTopUpFinish = false;
         XBillingClient.getInstance().IsTopUpIng = false;
         XBillingClient.getInstance().Init(getActivity());
-        OrderModule.getInstance().SendGetOrderMethodNew();
+        OrderModule.getInstance().SendGetOrderMethodNew(OrderModule.POSITION_QUICK_PAY);
 
         //UM
         ResTheaterDetailNew o = TheaterModule.getInstance().resTheaterDetailNew;
@@ -130,7 +131,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
         countdownTimerView.stopTimer();
 
         if (OrderModule.getInstance().IsPopSpecialOfferView && !isTopUpFinish) {
-            OrderModule.getInstance().OpenPopOffer(getActivity());
+            OrderModule.getInstance().OpenPopOffer(getActivity(), OrderModule.getInstance().resOrderMatrix_unLock, null);
         }
     }
 
@@ -195,7 +196,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
                 logMini.putInt("goods_name", resProduct.current_game_currency);
                 FirebaseMgr.getInstance().LogEventWithTheater("Click_Quickrechargegoods", logMini);
 
-                OrderModule.getInstance().SendOrderMakeOrder(resProduct.gear_id, NetConfig.is_sendBox, 1);
+                OrderModule.getInstance().SendOrderMakeOrder(new OrderData(OrderModule.POSITION_QUICK_PAY, 1, "inapp", resProduct.pay_type, resProduct.gear_id, "", "", "", "", 0, 0, resProduct.GetOfferId()));
                 AppsflyerMgr.getInstance().LogEventBefore(resProduct);
 
 
@@ -214,7 +215,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 String key = OrderModule.getInstance().offerProductType == 1 ? "Special_offer_time_new" : "Special_offer_time_old";
-                if (!OrderModule.getInstance().InCountDownTime(key)) {
+                if (GetMillisInFuture(key) <= 0) {
                     ToastUtils.showShort("The discount has expired!");
                     return;
                 }
@@ -225,7 +226,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
                 ShowLoading();
 
                 XBillingClient.getInstance().IsTopUpIng = true;
-                ResOrderList.Product resProduct = OrderModule.getInstance().GetShowProductOffer();
+                ResOrderList.Product resProduct = GetShowProductOffer();
                 OnClickOffer(resProduct);
 
                 //um
@@ -251,7 +252,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
                 ShowLoading();
 
                 if (OrderModule.getInstance().resOrderList == null) {
-                    OrderModule.getInstance().SendGetOrderMethodNew3();
+                    OrderModule.getInstance().SendGetOrderMethodNew(OrderModule.POSITION_SHOP);
                 } else {
                     OnBtnSub(null);
                 }
@@ -267,7 +268,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
             ResOrderList.Product resProduct = resOrderList.data.subscription.get(0);
             XBillingClient.getInstance().resProduct = resProduct;
 
-            OrderModule.getInstance().SendOrderMakeOrderSub(resProduct.gear_id, NetConfig.is_sendBox, 3);
+            OrderModule.getInstance().SendOrderMakeOrderSub(new OrderData(OrderModule.POSITION_SHOP, 3, "subs", resProduct.pay_type, resProduct.gear_id, "", "", "", "", 0, 0, resProduct.GetOfferId()));
 
             Map<String, Object> log = new HashMap<>();
             log.put("goodsid", String.valueOf(resProduct.gear_id));
@@ -284,7 +285,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
             AppsflyerMgr.getInstance().LogEventBefore(resProduct);
 
             //UM
-            UMManager.getInstance().onEventVIPClick();
+            UMManager.getInstance().onEventVIPClick("Play");
         }
     }
 
@@ -304,7 +305,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
         logMini.putInt("goods_name", resProduct.current_game_currency);
         FirebaseMgr.getInstance().LogEventWithTheater("Click_Quickrechargegoods", logMini);
 
-        OrderModule.getInstance().SendOrderMakeOrder(resProduct.gear_id, NetConfig.is_sendBox, 1);
+        OrderModule.getInstance().SendOrderMakeOrder(new OrderData(OrderModule.POSITION_QUICK_PAY, 1, "inapp", resProduct.pay_type, resProduct.gear_id, "", "", "", "", 0, 0, resProduct.GetOfferId()));
         AppsflyerMgr.getInstance().LogEventBefore(resProduct);
     }
 
@@ -444,12 +445,12 @@ public class VideoUnlockTopUp extends BottomPopupView {
 
     private void RefreshOfferItem() {
 
-        ResOrderList.Product resProduct = OrderModule.getInstance().GetShowProductOffer();
+        ResOrderList.Product resProduct = GetShowProductOffer();
 
         if (resProduct != null) {
             String key = OrderModule.getInstance().offerProductType == 1 ? "Special_offer_time_new" : "Special_offer_time_old";
 
-            if (OrderModule.getInstance().InCountDownTime(key)) {
+            if (GetMillisInFuture(key) > 0) {
                 itemOffer.setVisibility(View.VISIBLE);
 
                 if (resProduct.discount > 0) {
@@ -553,7 +554,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
                     logMini.putInt("goods_name", topUpListBean.product.current_game_currency);
                     FirebaseMgr.getInstance().LogEventWithTheater("Click_Quickrechargegoods", logMini);
 
-                    OrderModule.getInstance().SendOrderMakeOrder(topUpListBean.product.gear_id, NetConfig.is_sendBox, 1);
+                    OrderModule.getInstance().SendOrderMakeOrder(new OrderData(OrderModule.POSITION_QUICK_PAY, 1, "inapp", topUpListBean.product.pay_type, topUpListBean.product.gear_id, "", "", "", "", 0, 0, topUpListBean.product.GetOfferId()));
                     AppsflyerMgr.getInstance().LogEventBefore(topUpListBean.product);
 
                     //um
@@ -634,8 +635,19 @@ public class VideoUnlockTopUp extends BottomPopupView {
         AppsflyerMgr.getInstance().LogEvent(getActivity(), eventName, data);
     }
 
+    /** The first offer of the quick-pay list and its time left (the module keeps the offers per position now). */
+    private ResOrderList.Product GetShowProductOffer() {
+        List<ResOrderList.Product> offers = OrderModule.getInstance().GetShowProductOffer(OrderModule.POSITION_QUICK_PAY);
+        return offers.isEmpty() ? null : offers.get(0);
+    }
+
+    private long GetMillisInFuture(String key) {
+        ResOrderList.Product offer = GetShowProductOffer();
+        return offer == null ? 0 : offer.getMillsInFuture();
+    }
+
     private void ShowTimerItem(String tag) {
-        long mill = OrderModule.getInstance().GetMillisInFuture(tag);
+        long mill = GetMillisInFuture(tag);
 
         if (mill <= 0) {
             countdownTimerView.stopTimer();

@@ -27,6 +27,7 @@ import com.evnora.playlet.R;
 import com.evnora.playlet.activity.adapter.FreeBonusPopView;
 import com.evnora.playlet.admob.AdmobManger;
 import com.evnora.playlet.admob.RewardAdShowListener;
+import com.evnora.playlet.api.request.OrderData;
 import com.evnora.playlet.api.response.ResOrderList;
 import com.evnora.playlet.api.response.ResTheaterDetailNew;
 import com.evnora.playlet.api.response.ResTheaterSubChapter;
@@ -127,7 +128,7 @@ public class VideoUnlockView extends BottomPopupView {
 
         //打点
         FirebaseMgr.getInstance().LogEventWithTheater("Popupshow_Unlock", null);
-        UMManager.getInstance().onEventPlayUnlockView();
+        UMManager.getInstance().onEventPageView("Unlock");
     }
 
     @Override
@@ -228,7 +229,7 @@ public class VideoUnlockView extends BottomPopupView {
                 int playChapterSort = TheaterModule.getInstance().curPlayChapter;
                 ResTheaterDetailNew.Chapter cVo = TheaterModule.getInstance().getCurChapterVo(playChapterSort);
                 int tid = TheaterModule.getInstance().resTheaterDetailNew.data.theater_id;
-                TheaterModule.getInstance().SendTheaterSubAdChapter(tid, cVo.chapter_id);
+                TheaterModule.getInstance().SendTheaterSubAdChapter(tid, cVo.chapter_id, null);
             }
 
 
@@ -266,7 +267,7 @@ public class VideoUnlockView extends BottomPopupView {
             public void onClick(View v) {
                 ShowLoading();
                 if (OrderModule.getInstance().resOrderList == null) {
-                    OrderModule.getInstance().SendGetOrderMethodNew3();
+                    OrderModule.getInstance().SendGetOrderMethodNew(OrderModule.POSITION_SHOP);
                 } else {
                     OnBtnSub(null);
                 }
@@ -322,7 +323,7 @@ public class VideoUnlockView extends BottomPopupView {
             int sIndex = TheaterModule.getInstance().curPlayChapter;
             ResTheaterDetailNew.Chapter cVo = TheaterModule.getInstance().getCurChapterVo(sIndex);
             int tid = TheaterModule.getInstance().resTheaterDetailNew.data.theater_id;
-            CollectModule.getInstance().SendTheaterToCollectAuto(tid, cVo.chapter_id, 0);
+            CollectModule.getInstance().SendTheaterToCollect(tid, cVo.chapter_id, false);
 
         }
         ivAgreeAuto.setSelected(!ivAgreeAuto.isSelected());
@@ -344,7 +345,7 @@ public class VideoUnlockView extends BottomPopupView {
             //赋值autoUnlock
             TheaterModule.getInstance().resTheaterDetailNew.data.auto_unlock = unlock;
             //to autoUnlock
-            CollectModule.getInstance().SendTheaterToCollectAuto(tid, cVo.chapter_id, unlock);
+            CollectModule.getInstance().SendTheaterToCollect(tid, cVo.chapter_id, unlock == 1);
 
 
             TheaterModule.getInstance().SendTheaterSubChapter(tid, cVo.chapter_id);
@@ -624,7 +625,7 @@ public class VideoUnlockView extends BottomPopupView {
         //记录当前的ResProduct
         XBillingClient.getInstance().resProduct = product;
 
-        OrderModule.getInstance().SendOrderMakeOrderSub(product.gear_id, NetConfig.is_sendBox, 3);
+        OrderModule.getInstance().SendOrderMakeOrderSub(new OrderData(OrderModule.POSITION_SHOP, 3, "subs", product.pay_type, product.gear_id, "", "", "", "", 0, 0, product.GetOfferId()));
 
 
         //打点
@@ -646,7 +647,7 @@ public class VideoUnlockView extends BottomPopupView {
 
 
         //Click_VIP打点
-        UMManager.getInstance().onEventVIPClick();
+        UMManager.getInstance().onEventVIPClick("Play");
 
     }
 

@@ -25,6 +25,8 @@ import com.evnora.playlet.log.AppLog;
 import com.evnora.playlet.mgr.MicoStatSdkMgr;
 import com.evnora.playlet.mgr.TDAnalyticsMgr;
 import com.evnora.playlet.newHome.NewHomeFragment;
+import com.evnora.playlet.newuser.ExitInquiryDialogFragment;
+import com.evnora.playlet.newuser.NewUserExitInquiryManager;
 import com.evnora.playlet.shortsv2.ShortListFragment;
 import com.evnora.playlet.video.bean.WatchNowPosition;
 
@@ -78,6 +80,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
             tabViews[i].setOnClickListener(v -> SwitchTab(index));
         }
         SwitchTab(TAB_NAME.Home.ordinal());
+    }
+
+    /** 新用户从播放器退出后：弹出退出询问弹窗 */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NewUserExitInquiryManager.ExitTheaterInfo info = NewUserExitInquiryManager.INSTANCE.getExitTheaterInfo();
+        if (NewUserExitInquiryManager.INSTANCE.getPendingExitInquiry() && info != null) {
+            NewUserExitInquiryManager.INSTANCE.clearPendingExitInquiry();
+            ExitInquiryDialogFragment.showDialog(getSupportFragmentManager(), info.getSourcePage(), info.getTheaterId(), info.getChapterId(), null);
+        }
     }
 
     public void SwitchTab(int index) {

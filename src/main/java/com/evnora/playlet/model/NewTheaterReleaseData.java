@@ -4,4 +4,7 @@ package com.evnora.playlet.model;
 public class NewTheaterReleaseData {
     public String title;
     public int theater_id;
+    public String intro;
+    public String cover_img;
+    public String tag_title;
 }

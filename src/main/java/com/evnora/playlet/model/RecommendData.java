@@ -11,6 +11,8 @@ public class RecommendData {
     private String intro;
     @SerializedName("recommend_type")
     private String recommendType;
+    @SerializedName("cover_img")
+    private String coverImg;
 
     public int getTheaterId() {
         return theaterId;
@@ -26,5 +28,9 @@ public class RecommendData {
 
     public String getRecommendType() {
         return recommendType;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
     }
 }

@@ -25,6 +25,7 @@ import org.simple.eventbus.EventBus;
 public class LoginModule {
     private static final String TAG = "LoginModule";
     private static LoginModule instance;
+    public com.evnora.playlet.login.FaceBookLoginPopView faceBookLoginPopView;
     public static void Clear()
     {
         instance=null;

@@ -264,7 +264,7 @@ class ExitInquiryDialogFragment : DialogFragment() {
      * 切换到自动画质模式
      */
     private fun switchToAutoQuality() {
-        VideoSwitchQuality.setAutoStyle(true)
+        VideoSwitchQuality.isAutoStyle = true
     }
 
     /**

@@ -68,7 +68,7 @@ class StyleTagDialogFragment : DialogFragment() {
         AppLog.d(TAG, "loadStyleTags: 开始加载风格标签配置")
         lifecycleScope.launch {
             try {
-                val res = ApiManager.api.getNewUserTagConfig()
+                val res = ApiManager.api.getNewUserTagConfig()!!
                 AppLog.i(TAG, "loadStyleTags: API响应 code=${res.code}, tagCount=${res.tagList?.size}")
                 tagList = res.tagList ?: emptyList()
                 AppLog.i(TAG, "loadStyleTags: 成功加载 ${tagList.size} 个标签")

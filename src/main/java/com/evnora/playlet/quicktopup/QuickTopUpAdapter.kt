@@ -227,7 +227,7 @@ class QuickTopUpAdapter(data: ArrayList<TopUpListBean>) : BaseMultiItemAdapter<T
         mBinding.exposureLayout.setShowRatio(0.5f)
         mBinding.exposureLayout.setExposureCallback {
             TDAnalyticsMgr.getInstance().log_event_recharge_show("PlayStore", item.product, "", "", "")
-            MicoStatSdkMgr.INSTANCE.log_event_recharge_show(MicoStatDateMgr.ShowType.panel.value,
+            MicoStatSdkMgr.log_event_recharge_show(MicoStatDateMgr.ShowType.panel.value,
                 MicoStatDateMgr.PopupType.none.value,
                 MicoStatDateMgr.PopupAction.none.value, item.product, "", "",
                 TheaterModule.getInstance().source_channel,

@@ -48,7 +48,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 商城：order/getOrderMethodNew 的金币档位、特惠与 SVIP 卡片，按当前支付渠道下单
  */
-public class TopUpActivityNew extends AppCompatActivity implements OnRestoreDialogCallbackListener {
+public class TopUpActivityNew extends AppCompatActivity {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final TopUpItemAdapter adapter = new TopUpItemAdapter(new ArrayList<>());
     private BannerViewPager<SVipBannerBean> svipBanner;
@@ -57,6 +57,12 @@ public class TopUpActivityNew extends AppCompatActivity implements OnRestoreDial
     private TextView tvError;
     private TextView tvBalance;
     private String source;
+    // 商城挽留：模块按 STORE_DIALOG_TYPE 通知弹窗
+    private final OnRestoreDialogCallbackListener restoreListener = type -> {
+        if (type == DialogDiscountRequestType.STORE_DIALOG_TYPE) {
+            WinBackPopups.showRestoreDialog(this, MicoStatDateMgr.PopupAction.passive_pop_up);
+        }
+    };
 
     public static void start(Context context) {
         Intent intent = new Intent(context, TopUpActivityNew.class);
@@ -73,7 +79,7 @@ public class TopUpActivityNew extends AppCompatActivity implements OnRestoreDial
         // PlayletRouter 以 URI query 的字符串传入 source
         source = getIntent().getStringExtra("source");
         EventBus.getDefault().register(this);
-        RestoreSubscriptionModule.getInstance().addRestoreDialogCallbackListeners(this);
+        RestoreSubscriptionModule.getInstance().addRestoreDialogCallbackListeners(restoreListener);
         XBillingClient.getInstance().IsTopUpIng = false;
         XBillingClient.getInstance().Init(this);
         progress = findViewById(R.id.progress);
@@ -131,7 +137,7 @@ public class TopUpActivityNew extends AppCompatActivity implements OnRestoreDial
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        RestoreSubscriptionModule.getInstance().removeRestoreDialogCallbackListeners(this);
+        RestoreSubscriptionModule.getInstance().removeRestoreDialogCallbackListeners(restoreListener);
         mHandler.removeCallbacksAndMessages(null);
         XBillingClient.getInstance().IsTopUpIng = false;
         super.onDestroy();
@@ -167,13 +173,6 @@ public class TopUpActivityNew extends AppCompatActivity implements OnRestoreDial
                 .getRestoreSubscriptionData(DialogDiscountRequestType.STORE_DIALOG_TYPE), 500);
     }
 
-    @Override
-    public void showDialog(int type) {
-        if (type == DialogDiscountRequestType.STORE_DIALOG_TYPE) {
-            WinBackPopups.showRestoreDialog(this, MicoStatDateMgr.PopupAction.passive_pop_up);
-        }
-    }
-
     @Subscriber(mode = ThreadMode.MAIN, tag = "restore_show_float_event")
     public void OnRestoreShowFloat(Integer popupType) {
         WinBackPopups.showRestoreFloat(this);
@@ -198,6 +197,11 @@ public class TopUpActivityNew extends AppCompatActivity implements OnRestoreDial
         ArrayList<TopUpListBean> items = new ArrayList<>();
         for (ResOrderList.Product p : module.GetShowProductOffer(OrderModule.POSITION_SHOP)) {
             items.add(bean(p, 1));
+        }
+        if (order.data.once != null) {
+            for (ResOrderList.Product p : order.data.once) {
+                items.add(bean(p, 2));
+            }
         }
         if (order.data.coin != null) {
             for (ResOrderList.Product p : order.data.coin) {

@@ -22,6 +22,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoCode;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.evnora.playlet.R;
 import com.evnora.playlet.api.response.ResTheaterDetailNew;
 import com.evnora.playlet.api.response.ResTheaterSubChapter;
@@ -33,11 +35,12 @@ import com.evnora.playlet.mgr.MicoStatSdkMgr;
 import com.evnora.playlet.mgr.SubtitleManager;
 import com.evnora.playlet.mgr.VideoPlayerMgr;
 import com.evnora.playlet.mgr.WatchRewardManager;
-import com.evnora.playlet.module.OrderModule;
 import com.evnora.playlet.module.RecommendModule;
 import com.evnora.playlet.module.TheaterModule;
 import com.evnora.playlet.newHome.dialog.QuickLeftDramaQADialog;
 import com.evnora.playlet.newHome.dialog.WatchAndGetBonusDialog;
+import com.evnora.playlet.newuser.NewUserExitInquiryManager;
+import com.evnora.playlet.quicktopup.PopUpQuickTopUp;
 import com.evnora.playlet.quicktopup.links.DramaLinkManager;
 import com.evnora.playlet.quicktopup.links.DramaLinkUIHandler;
 import com.evnora.playlet.video.adapter.VideoListNumAdapter;
@@ -77,6 +80,7 @@ public class VideoActivity extends AppCompatActivity {
     private VideoViewModel viewModel;
     private QYDramaListPlayer player;
     private DramaLinkManager dramaLinkManager;
+    private BasePopupView quickTopUp;
     private ViewPager2 viewPager;
     private View completionLayout, listLayout;
     private VideoPagerAdapter adapter;
@@ -246,6 +250,7 @@ public class VideoActivity extends AppCompatActivity {
     @Subscriber(mode = ThreadMode.MAIN, tag = "OnChapterList")
     private void onChapterList(ResTheaterDetailNew detail) {
         if (params == null || detail.data.theater_id != params.theaterId) return;
+        SubtitleManager.getInstance().SetupLanguage(detail.data.theater_id, detail.data.subtitle_config);
         List<VideoBean> list = viewModel.submitDataList(detail.data.chapter_list);
         player.clear();
         for (VideoBean bean : list) {
@@ -367,16 +372,40 @@ public class VideoActivity extends AppCompatActivity {
         listLayout.setVisibility(View.VISIBLE);
     }
 
-    /** The unlock button of a locked episode: unlock with coins when the balance is enough, else ask for the offers. */
+    /** The unlock button of a locked episode: the SVIP grace period, coins when the balance is enough (an SVIP user's
+     * episodes open without coins), else the quick top-up popup. */
     @Subscriber(mode = ThreadMode.MAIN, tag = "OPEN_VIDEO_UNLOCK_VIEW_WITH_CHECK")
     private void onOpenUnlockWithCheck(int from) {
         ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
         if (chapter == null) return;
-        if (viewModel.isEnoughUnlock(viewModel.getCurrentIndex())) {
+        if (viewModel.isCanSVipGracePeriodUnlock()) {
+            viewModel.sendSubGracePeriodChapter(chapter.theater_id, chapter.chapter_id);
+        } else if (viewModel.isUserSVip() || viewModel.isEnoughUnlock(viewModel.getCurrentIndex())) {
             viewModel.sendTheaterSubChapterWithLoading(chapter.theater_id, chapter.chapter_id);
         } else {
-            OrderModule.getInstance().SendGetOrderMethodNewQuick(OrderModule.POSITION_QUICK_PAY, chapter.theater_id, 1);
+            showQuickTopUp();
         }
+    }
+
+    /** An unlock answered without unlocking the episode (not enough coins, no ad unlock left): the quick top-up popup. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "EVT_HIDE_LOADING_VIEW_OF_VIDEO_ACTIVITY")
+    private void onUnlockAnswered(int chapterId) {
+        mUiHandler.post(() -> {
+            ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
+            if (chapter != null && chapter.chapter_id == chapterId && chapter.is_unlock == 0 && !isFinishing()) showQuickTopUp();
+        });
+    }
+
+    /** The quick top-up popup; closed with the episode still locked, the unlock layer shows again. */
+    private void showQuickTopUp() {
+        if (quickTopUp != null && quickTopUp.isShow()) return;
+        quickTopUp = new XPopup.Builder(this).isViewMode(true).isDestroyOnDismiss(true).setPopupCallback(new SimpleCallback() {
+            @Override
+            public void onDismiss(BasePopupView popupView) {
+                ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
+                if (chapter != null && chapter.is_unlock == 0 && !isFinishing()) playAt(viewModel.getCurrentIndex(), true, 0);
+            }
+        }).asCustom(new PopUpQuickTopUp(this)).show();
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "onSubChapter")
@@ -464,7 +493,12 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     public void finishedActivity() {
+        boolean hasPlayed = playing || watchedMs > 0;
         leaveEpisode(PlayLeaveType.LEAVE_TYPE_BACK);
+        ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
+        if (!preview && chapter != null && NewUserExitInquiryManager.INSTANCE.shouldShowInquiry(viewModel.getCurrentIndex(), hasPlayed)) {
+            NewUserExitInquiryManager.INSTANCE.markPendingExitInquiry(params.theaterId, chapter.chapter_id, "play");
+        }
         finish();
     }
 

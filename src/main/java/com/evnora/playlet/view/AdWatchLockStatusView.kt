@@ -57,8 +57,9 @@ class AdWatchLockStatusView @JvmOverloads constructor(
         }
     }
 
-    /** 刷新今日看广告次数，次数用完时显示无广告可看 */
+    /** 显示看广告入口并刷新今日看广告次数，次数用完时显示无广告可看 */
     fun viewStatus() {
+        isVisible = true
         val watched = TheaterModule.getInstance().GetTheaterInfo()?.watch_ad_count ?: 0
         val limit = AccountModule.getInstance().getAdUnlockLimit()
         binding.tvWatchAdNormalSubtitle.text =

@@ -787,7 +787,7 @@ open class BaseRestoreSubscriptionPop : DialogFragment(), OnRestoreTimerUpdateLi
         product?.let { refreshOriginalPrice(it); refreshDiscountPrice(it) }
     }
 
-    interface OnDismissCallback{
+    fun interface OnDismissCallback{
         fun onDismiss(popup: BaseRestoreSubscriptionPop)
     }
 

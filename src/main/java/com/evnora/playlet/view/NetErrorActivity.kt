@@ -19,7 +19,6 @@ class NetErrorActivity : AppCompatActivity() {
         @JvmStatic
         fun start(activity: Activity?) {
             activity ?: return
-            if (activity is NetErrorActivity) return
             activity.startActivity(Intent(activity, NetErrorActivity::class.java))
         }
     }

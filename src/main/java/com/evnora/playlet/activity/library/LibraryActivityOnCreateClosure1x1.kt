@@ -1,6 +1,7 @@
 package com.evnora.playlet.activity.library
 
 import android.view.View
+import com.evnora.playlet.activity.library.vm.LibraryViewModel
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -5,5 +5,7 @@ public class ResAnnouncement extends BaseResponse {
 
     public static class Announcement {
         public String create_time;
+        public String title;
+        public String content;
     }
 }

@@ -87,6 +87,15 @@ public class ResConfig extends BaseResponse {
         public String language_config_url;
         public String language_list_url;
 
+        public LanguageConfig() {
+        }
+
+        /** 启动时检查的语言列表（RemoteLocalizationMgr.checkAndUpdate） */
+        public LanguageConfig(String version, String language_list_url) {
+            this.version = version;
+            this.language_list_url = language_list_url;
+        }
+
         public String getVersion() {
             return version;
         }

@@ -5,5 +5,8 @@ public class ResVersionUpdate extends BaseResponse {
 
     public static class AppUpdateInfo {
         public int version_code;
+        public String version_name;
+        public String content;
+        public String download_url;
     }
 }

@@ -23,7 +23,7 @@ object DebugItems {
 
     private val TAG = "DebugItems"
 
-    fun getAll(): List<DebugItem> = listOf(
+    val all: List<DebugItem> get() = listOf(
         // 开关：快速上报北极星埋点
         DebugItem.Toggle(
             "快速上报北极星埋点",

@@ -89,7 +89,7 @@ class NewArrivalComingSoonAdapter(data: List<ItemPopularBean>) :
             tvDramaBrief.text = item.itemVoNew.description
             if (item.itemVoNew.hot > 0) {
                 tvTagHeatValue.visibility = View.VISIBLE
-                tvTagHeatValue.text = HelpUtils.formatNumber(item.itemVoNew.hot.toLong())
+                tvTagHeatValue.text = HelpUtils.formatNumber(item.itemVoNew.hot)
             } else {
                 tvTagHeatValue.visibility = View.GONE
             }

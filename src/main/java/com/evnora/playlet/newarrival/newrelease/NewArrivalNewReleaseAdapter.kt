@@ -58,7 +58,7 @@ class NewArrivalNewReleaseAdapter(data: List<ItemPopularBean>) :
 
             tvDramaBrief.text = item.itemVoNew.description
 
-            tvTagHeatValue.text = HelpUtils.formatNumber(item.itemVoNew.hot.toLong())
+            tvTagHeatValue.text = HelpUtils.formatNumber(item.itemVoNew.hot)
 
             val tag2Text = item.GetTagTitle()
             if (tag2Text.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ class NewArrivalNewReleaseAdapter(data: List<ItemPopularBean>) :
             if(item.GetIsReservation()==1){
                 tvTag.visibility = View.VISIBLE
                 tvTag.text = HelpUtils.getString(R.string.s_code_reserved)
-                refreshTagColor(tvTag, 6)
+                tvTag.refreshTagColor(6)
             } else {
                 tvTag.visibility = View.INVISIBLE
             }

@@ -80,7 +80,7 @@ class DramaLinkManager(
         fun postDismissEarnBonusPopupView()
     }
 
-    private var callbacks: Callbacks? = callbacks
+    internal var callbacks: Callbacks? = callbacks
 
     fun getCallbacks(): Callbacks? {
         return this.callbacks

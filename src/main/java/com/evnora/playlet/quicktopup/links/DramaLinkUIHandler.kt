@@ -117,9 +117,9 @@ class DramaLinkUIHandler(
             "POPUP_PAID_USER_FREE_PATH_DISCOUNT_OPEN"
 
         val restorePop = SurperiseRestoreSubscriptionDiscountPop()
-        restorePop.setOnDismissListener { dialog: BaseRestoreSubscriptionPop ->
+        restorePop.onDismissListener = BaseRestoreSubscriptionPop.OnDismissCallback { dialog: BaseRestoreSubscriptionPop ->
             AppLog.i(TAG, "付费用户剧免费链路折扣弹窗关闭")
-            if (!dialog.isDismissWithoutAction) {
+            if (!dialog.isDismissWithoutAction()) {
                 onDismiss.run()
             }
         }
@@ -211,13 +211,13 @@ class DramaLinkUIHandler(
         }
 
         var surpriseSubscriptionPop = SurperiseRestoreSubscriptionDiscountPop()
-        surpriseSubscriptionPop.setOnDismissListener { dialog: BaseRestoreSubscriptionPop ->
+        surpriseSubscriptionPop.onDismissListener = BaseRestoreSubscriptionPop.OnDismissCallback { dialog: BaseRestoreSubscriptionPop ->
             AppLog.i(TAG, "showWeeklyDiscountPopup 整剧售卖取消后折扣弹窗关闭")
             val currentProduct = productMatrix.currentPayOrderList?.sVipData
             if (currentProduct != null) {
                 EventBus.getDefault().post(currentProduct.popup_type, "restore_show_float_event")
             }
-            if (!dialog.isDismissWithoutAction) {
+            if (!dialog.isDismissWithoutAction()) {
                 onDismiss.run()
             }
         }

@@ -1,0 +1,7 @@
+package com.evnora.playlet.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Base of the app's plain (non data-binding) activities, e.g. the library. */
+public class BaseActivity extends AppCompatActivity {
+}

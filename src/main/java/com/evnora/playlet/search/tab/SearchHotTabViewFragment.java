@@ -1,0 +1,66 @@
+package com.evnora.playlet.search.tab;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnora.playlet.api.response.ResSearchIndexVo;
+import com.evnora.playlet.api.response.ResSearchResultVo;
+import com.evnora.playlet.module.SearchModule;
+import com.evnora.playlet.search.adapter.SearchTabViewAdapter;
+import com.evnora.playlet.search.bean.SearchHotRankBean;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+
+/** One hot ranking tab of the search screen (0 top searched, 1 weekly trends): the ranking of `search/index`. */
+public class SearchHotTabViewFragment extends Fragment {
+    public int position;
+    private SearchTabViewAdapter adapter;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        RecyclerView recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        adapter = new SearchTabViewAdapter(new ArrayList<>());
+        adapter.positionX = position;
+        recyclerView.setAdapter(adapter);
+        EventBus.getDefault().register(this);
+        if (SearchModule.getInstance().resSearchIndexVo != null) {
+            onSearchIndex(SearchModule.getInstance().resSearchIndexVo);
+        }
+        return recyclerView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "on_search_index")
+    public void onSearchIndex(ResSearchIndexVo vo) {
+        ArrayList<SearchHotRankBean> beans = new ArrayList<>();
+        if (vo.data != null && vo.data.list != null) {
+            for (ResSearchResultVo.Item item : vo.data.list) {
+                SearchHotRankBean bean = new SearchHotRankBean();
+                bean.theater_id = item.theater_id;
+                bean.name = item.theater_name;
+                bean.hotNum = item.hot;
+                bean.rank = beans.size() + 1;
+                beans.add(bean);
+            }
+        }
+        adapter.submitList(beans);
+    }
+}
