@@ -119,6 +119,7 @@ def left_out():
 
 def copy_sources():
     skip = left_out()
+    shutil.rmtree(T + '/classes/com/evnora', ignore_errors=True)  # no stale app class may stand in for a left-out one
     for root, dest in (('src/main/java', T + '/src/main'), ('stubs', T + '/src/stubs')):
         shutil.rmtree(dest, ignore_errors=True)
         os.makedirs(dest)

@@ -18,7 +18,7 @@ class QYDramaListPlayer(
         private const val TAG = "QYDramaListPlayer"
     }
 
-    interface OnInitializeCallback {
+    fun interface OnInitializeCallback {
         fun onInit(player: AliListPlayer)
     }
 

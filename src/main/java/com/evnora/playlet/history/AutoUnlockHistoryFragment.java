@@ -109,7 +109,7 @@ public class AutoUnlockHistoryFragment extends BaseFragment<FragmentAutoUnlockHi
         }
 
         //填充历史列表
-        List<AutoUnlockBean> ListRec = new ArrayList<>();
+        ArrayList<AutoUnlockBean> ListRec = new ArrayList<>();
         int i = 0;
         for(i = 0; i < Clist.data.size() ; i ++){
             AutoUnlockBean autoUnlockBean = new AutoUnlockBean();
@@ -137,9 +137,9 @@ public class AutoUnlockHistoryFragment extends BaseFragment<FragmentAutoUnlockHi
                 boolean on = ((Switch) view).isChecked();
                 if(on){
                     //开关打开传1，关闭传0
-                    CollectModule.getInstance().SendTheaterToCollectAuto(ItemBean.entry.theater_id, ItemBean.entry.chapter_id,1);
+                    CollectModule.getInstance().SendTheaterToCollect(ItemBean.entry.theater_id, ItemBean.entry.chapter_id, true);
                 }else{
-                    CollectModule.getInstance().SendTheaterToCollectAuto(ItemBean.entry.theater_id,ItemBean.entry.chapter_id,0);
+                    CollectModule.getInstance().SendTheaterToCollect(ItemBean.entry.theater_id,ItemBean.entry.chapter_id, false);
                 }
             }
         });

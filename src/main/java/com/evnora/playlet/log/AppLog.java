@@ -52,8 +52,16 @@ public class AppLog {
         printLog(2, MAIN, tag, msg + '\n' + Log.getStackTraceString(t), 1);
     }
 
+    public static void i(String tag, String format, Object... args) {
+        printLog(2, MAIN, tag, String.format(Locale.US, format, args), 1);
+    }
+
     public static void w(String tag, String msg) {
         printLog(3, MAIN, tag, msg, 1);
+    }
+
+    public static void w(String tag, String format, Object... args) {
+        printLog(3, MAIN, tag, String.format(Locale.US, format, args), 1);
     }
 
     public static void e(String tag, String msg) {

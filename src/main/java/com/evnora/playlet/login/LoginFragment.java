@@ -313,7 +313,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, BaseViewMo
                 HideLoading();
 
                 // 请求服务器登录
-                AccountModule.getInstance().SendUserGoogleLogin(uuid, email, imgUrl, nickName);
+                AccountModule.getInstance().SendUserGoogleLogin("", uuid, email, imgUrl, nickName);
 
             } catch (ApiException e) {
                 HideLoading();
@@ -364,7 +364,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, BaseViewMo
     private void SetFacebook(Profile currentProfile) {
 
         facebookUseInfo.nickname = currentProfile.getName();
-        facebookUseInfo.nickName = currentProfile.getName();
+        facebookUseInfo.nickname = currentProfile.getName();
         facebookUseInfo.unionid = currentProfile.getId();
         facebookUseInfo.openId = currentProfile.getId();
 
@@ -373,7 +373,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, BaseViewMo
         facebookUseInfo.avatarUrl = avatarUrl;
 
         if (facebookUseInfo.IsFinsh()) {
-            AccountModule.getInstance().SenUserFacebookLogin(facebookUseInfo);
+            AccountModule.getInstance().SenUserFacebookLogin("", facebookUseInfo);
         }
 
     }
@@ -395,7 +395,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, BaseViewMo
 
                                     if (facebookUseInfo.IsFinsh()) {
 
-                                        AccountModule.getInstance().SenUserFacebookLogin(facebookUseInfo);
+                                        AccountModule.getInstance().SenUserFacebookLogin("", facebookUseInfo);
                                     }
 
                                 } else {
@@ -404,7 +404,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, BaseViewMo
 
                                     if (facebookUseInfo.IsFinsh()) {
 
-                                        AccountModule.getInstance().SenUserFacebookLogin(facebookUseInfo);
+                                        AccountModule.getInstance().SenUserFacebookLogin("", facebookUseInfo);
                                     }
                                 }
 

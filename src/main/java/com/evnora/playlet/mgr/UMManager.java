@@ -247,6 +247,10 @@ public class UMManager {
         uploadEvent(EVENT_NAME.Event_ShortPlayQuit.name(), params);
     }
 
+    public void onEventClickShort(String shortName, String shortId, String fromPage, String fromChannel, String fromModule, String fromModuleID) {
+        onEventClickShort(shortName, shortId, fromPage, fromChannel, fromModule, fromModuleID, null);
+    }
+
     public void onEventClickShort(String shortName, String shortId,
                                   String fromPage, String fromChannel, String fromModule,
                                   String fromModuleID, String positionID) {

@@ -11,6 +11,6 @@ class UpdateWatchRewardCollector(
 ) : FlowCollector<WatchDramaRewardBean> {
     override suspend fun emit(value: WatchDramaRewardBean) {
         val updatedValue = WatchRewardManager.updateWatchReward(value)
-        downstream.emit(updatedValue)
+        downstream.emit(updatedValue!!)
     }
 }

@@ -15,8 +15,8 @@ internal class WatchRewardManagerMarkPopupShow1(private val type: Int) {
                 "WatchRewardManager",
                 "标记弹窗显示成功: 弹窗类型：" + this@WatchRewardManagerMarkPopupShow1.type + "，error: " + e.message
             )
-        }.collect(object : FlowCollector<BaseResponse> {
-            override suspend fun emit(response: BaseResponse) {
+        }.collect(object : FlowCollector<BaseResponse?> {
+            override suspend fun emit(response: BaseResponse?) {
                 AppLog.i(
                     "WatchRewardManager",
                     "标记弹窗显示成功: 弹窗类型：" + this@WatchRewardManagerMarkPopupShow1.type

@@ -38,7 +38,7 @@ class EdgeFadeItemDecoration : RecyclerView.ItemDecoration() {
 
     init {
         // 默认渐隐长度 80dp，转换为像素
-        fadeLength = HelpUtils.dpToPx(BaseApplication.getInstance(), 80f)
+        fadeLength = HelpUtils.dpToPx(BaseApplication.getInstance(), 80f).toFloat()
         // 默认渐隐颜色
         fadeColor = Color.parseColor("#2A010B")
         //中间透明度那一个位置

@@ -12,6 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.orhanobut.logger.Logger;
 import com.evnora.playlet.R;
+import com.evnora.playlet.api.request.OrderData;
 import com.evnora.playlet.api.response.ResOrderList;
 import com.evnora.playlet.billing.XBillingClient;
 import com.evnora.playlet.config.NetConfig;
@@ -52,7 +53,7 @@ public class AskSubFragment extends CenterPopupView {
             public void onClick(View view) {
                 ShowLoading();
                 if (OrderModule.getInstance().resOrderList == null)
-                    OrderModule.getInstance().SendGetOrderMethodNew2();
+                    OrderModule.getInstance().SendGetOrderMethodNew(OrderModule.POSITION_SHOP);
                 else {
                     OnBtnSub(null);
                 }
@@ -89,7 +90,7 @@ public class AskSubFragment extends CenterPopupView {
             NetMgr.getInstance().ShowLoading();
             ResOrderList.Product product = resOrderList.data.subscription.get(0);
             XBillingClient.getInstance().resProduct = product;
-            OrderModule.getInstance().SendOrderMakeOrderSub(product.gear_id, NetConfig.is_sendBox, 3);
+            OrderModule.getInstance().SendOrderMakeOrderSub(new OrderData(OrderModule.POSITION_SHOP, 3, "subs", product.pay_type, product.gear_id, "", "", "", "", 0, 0, product.GetOfferId()));
             //add evevnt
             Map<String,Object>appsflyerParam=new HashMap<>();
             appsflyerParam.put("goodsid",String.valueOf(product.gear_id));
@@ -104,7 +105,7 @@ public class AskSubFragment extends CenterPopupView {
             //event
             AppsflyerMgr.getInstance().LogEventBefore(product);
             //event
-            UMManager.getInstance().onEventVIPClick();
+            UMManager.getInstance().onEventVIPClick(null);
         }
     }
 

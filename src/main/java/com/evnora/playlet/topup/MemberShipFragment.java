@@ -13,6 +13,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.orhanobut.logger.Logger;
 import com.evnora.playlet.R;
+import com.evnora.playlet.api.request.OrderData;
 import com.evnora.playlet.api.response.ResOrderList;
 import com.evnora.playlet.billing.XBillingClient;
 import com.evnora.playlet.config.NetConfig;
@@ -52,7 +53,7 @@ public class MemberShipFragment extends FullScreenPopupView {
             public void onClick(View view) {
                 ShowLoading();
                 if (OrderModule.getInstance().resOrderList == null)
-                    OrderModule.getInstance().SendGetOrderMethodNew2();
+                    OrderModule.getInstance().SendGetOrderMethodNew(OrderModule.POSITION_SHOP);
                 else {
                     OnBtnSub(null);
                 }
@@ -64,7 +65,7 @@ public class MemberShipFragment extends FullScreenPopupView {
                 dismiss();
             }
         });
-        if (OrderModule.getInstance().resOrderList == null) OrderModule.getInstance().SendGetOrderMethodNew();
+        if (OrderModule.getInstance().resOrderList == null) OrderModule.getInstance().SendGetOrderMethodNew(OrderModule.POSITION_SHOP);
         else Refresh(null);
     }
 
@@ -106,7 +107,7 @@ public class MemberShipFragment extends FullScreenPopupView {
 
             ResOrderList.Product product = resOrderList.data.subscription.get(0);
             XBillingClient.getInstance().resProduct = product;
-            OrderModule.getInstance().SendOrderMakeOrderSub(product.gear_id, NetConfig.is_sendBox, 3);
+            OrderModule.getInstance().SendOrderMakeOrderSub(new OrderData(OrderModule.POSITION_SHOP, 3, "subs", product.pay_type, product.gear_id, "", "", "", "", 0, 0, product.GetOfferId()));
             //add evevnt
             Map<String,Object>appsflyerParam = new HashMap<>();
             appsflyerParam.put("goodsid",String.valueOf(product.gear_id));
@@ -122,7 +123,7 @@ public class MemberShipFragment extends FullScreenPopupView {
             //event
             AppsflyerMgr.getInstance().LogEventBefore(product);
             //event
-            UMManager.getInstance().onEventVIPClick();
+            UMManager.getInstance().onEventVIPClick(null);
         }
     }
 

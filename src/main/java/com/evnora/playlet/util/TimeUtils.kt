@@ -42,6 +42,7 @@ object TimeUtils {
      */
     fun isToday(timestamp: Long) = isSameDay(timestamp, System.currentTimeMillis())
 
+    @JvmStatic
     fun timeAfter2(diff: Long): String {
         if (diff < 0) {
             return "00:00:00"
@@ -62,6 +63,7 @@ object TimeUtils {
         }
     }
 
+    @JvmStatic
     fun timeAfter(time: Long): String {
         val miao: Long = System.currentTimeMillis() / 1000
         val result: Long = time - miao

@@ -113,7 +113,7 @@ class VideoHighRecommendationPopUpView(context: Context) : BottomPopupView(conte
             data?.let { data ->
                 MicoStatSdkMgr.logDramaClickV2(
                     data.theaterId, data.theaterName, "leave_60_pop", "", "", "", "", "1",
-                    playType = "routine",
+                    coverAttributes = "routine",
                     coverType = CoverTypeUtils.getCoverType(data.video_type)
                 )
             }

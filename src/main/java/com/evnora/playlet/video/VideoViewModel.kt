@@ -468,7 +468,7 @@ class VideoViewModel @JvmOverloads constructor(
             AppLog.w(TAG, "handleWatchDurationUpdate: chapterInfo is null, skip recording")
             return
         }
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.isDebug()) {
             AppLog.d(TAG, "handleWatchDurationUpdate: chapterId=${chapterInfo.chapter_id}, theaterId=${chapterInfo.theaterId}, duration=$duration, totalDuration=$totalDuration")
         }
         WatchRecordManager.getInstance().recordWatchedDuration(duration, chapterInfo.theaterId, chapterInfo.chapter_id, totalDuration)

@@ -1,7 +1,7 @@
 package com.evnora.playlet.video
 
 internal class VideoViewModelTimerClosure(private val viewModel: VideoViewModel) :
-    suspend (watched: Long, total: Long) -> Unit {
+    suspend (Long, Long) -> Unit {
     override suspend fun invoke(watched: Long, total: Long) {
         viewModel.handleWatchDurationUpdate(watched, total)
     }

@@ -161,7 +161,7 @@ public class AccountFacade extends BaseFacade {
         }
         Map<String, String> paramsMap = new HashMap<>(baseHttpParams.urlParamsMap);
 
-        paramsMap.put("login_type", entity.getLogin_type());
+        paramsMap.put("login_type", String.valueOf(entity.getLogin_type()));
         paramsMap.put("open_id", entity.getOpen_id());
         paramsMap.put("email", entity.getEmail());
         paramsMap.put("name", entity.getName());

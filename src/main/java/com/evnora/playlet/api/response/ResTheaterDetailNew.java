@@ -80,6 +80,7 @@ public class ResTheaterDetailNew extends BaseResponse {
         public int special_discount_price;
         public long special_discount_end_time;
         public int is_unlock;
+        public int is_vip;
         public int is_ad_unlock;
         public int unlock_bonus;
         public int unlock_coins;
@@ -95,6 +96,10 @@ public class ResTheaterDetailNew extends BaseResponse {
 
         public int getTheaterId() {
             return theater_id;
+        }
+
+        public String getVideoUrl() {
+            return video_url;
         }
 
         public boolean IsUnlock() {

@@ -22,6 +22,7 @@ import com.evnora.playlet.module.RecommendModule;
 import com.evnora.playlet.recommend.bean.RmVideoBean;
 import com.evnora.playlet.util.HelpUtils;
 import com.evnora.playlet.video.VideoActivity;
+import com.evnora.playlet.video.holder.RecyclerItemBaseHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
