@@ -1,6 +1,7 @@
 package com.evnora.playlet;
 
 import com.evnora.playlet.api.OkHttpProvider;
+import com.evnora.playlet.api.interceptor.ResponseInterceptor;
 import com.evnora.playlet.config.ChannelConfig;
 import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.mgr.FirebaseMgr;
@@ -10,6 +11,8 @@ import com.evnora.playlet.util.MMKVHelper;
 import com.zhouyou.http.EasyHttp;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
+
+import okhttp3.OkHttpClient;
 
 public class MainApplication extends BaseApplication {
     public static final String LAUNCH_TYPE_NORMAL = "normal";
@@ -28,7 +31,10 @@ public class MainApplication extends BaseApplication {
         //包内未写入渠道参数时使用默认渠道
         ChannelConfig.init(null);
         EasyHttp.setBaseUrl(NetConfig.GetBaseUrl());
-        EasyHttp.setOkHttpClient(OkHttpProvider.INSTANCE.newApiClient());
+        //与 Retrofit 同样的拦截器（公共参数、签名、加解密、日志），但不拆包：EasyHttp 的回调自己解析 {code,msg,data}
+        OkHttpClient.Builder easyHttpClient = OkHttpProvider.INSTANCE.newApiClient().newBuilder();
+        easyHttpClient.interceptors().removeIf(interceptor -> interceptor instanceof ResponseInterceptor);
+        EasyHttp.setOkHttpClient(easyHttpClient.build());
         MicoStatSdkMgr.INSTANCE.init(this);
         FirebaseMgr.getInstance().init(this);
         //设备登录
