@@ -424,7 +424,7 @@ final class Routes {
             int tid = t.getAsInt();
             long[] h = u.history.get(tid);
             items.add(merge(store.card(tid, u), obj("column_type_id", tabId, "rank", String.valueOf(rank++), "is_3ep_leave", 0,
-                    "current_chapter_id", h == null ? "" : String.valueOf(h[0]))));
+                    "current_chapter_id", h == null ? "" : String.valueOf(h[0]), "ad_jump_type", "play", "ad_jump_theater_id", String.valueOf(tid))));
         }
         return obj("type", col.get("type"), "column_type_id", tabId, "column_code", col.get("code"), "title", col.get("title"),
                 "tag_id", col.get("id"), "tag_title", "", "background_url", "", "list", items);

@@ -70,6 +70,8 @@ public class NetMgr {
     public static String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "NONE" : info.getTypeName();
+        if (info == null || !info.isConnected()) return "NONE";
+        //没有类型名的网络（签名包含全部参数，值不能为 null）
+        return info.getTypeName() == null ? "UNKNOWN" : info.getTypeName();
     }
 }

@@ -1,0 +1,94 @@
+package com.evnora.playlet.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evnora.playlet.AppDriver;
+import com.evnora.playlet.R;
+import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.module.AccountModule;
+import com.evnora.playlet.module.HomeModule;
+import com.evnora.playlet.shortsv2.ShortListViewModel;
+import com.evnora.playlet.shortsv2.data.ShortEntity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.simple.eventbus.EventBus;
+
+import standin.server.BackendStandIn;
+
+/** The app from its launcher against the backend stand-in: device login, the three tabs and their lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static BackendStandIn server;
+    private ActivityController<MainActivity> controller;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendStandIn.start(0);
+        NetConfig.setNetServerUrl(server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void allowTabRefresh() {
+        // the tab list is fetched at most once per 3 s; each test is a fresh start
+        HomeModule.lastRefreshTime = -1;
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        AppDriver.waitFor("the home rows", () -> texts(activity).contains("Trending Now"));
+        return activity;
+    }
+
+    private static List<String> texts(MainActivity activity) {
+        return AppDriver.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    private static Fragment tab(MainActivity activity, MainActivity.TAB_NAME name) {
+        return activity.getSupportFragmentManager().findFragmentByTag("main_tab_" + name.ordinal());
+    }
+
+    @Test
+    public void coldStartLogsInAndHomeShowsTheStandInsColumns() {
+        MainActivity activity = launch();
+        assertNotNull(AccountModule.getInstance().resDeviceLogin.data.session);
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Shorts", "My List", "Popular", "Romance", "Revenge", "Trending Now")));
+    }
+
+    @Test
+    public void switchTabEventSwitchesTheTab() {
+        MainActivity activity = launch();
+        EventBus.getDefault().post(MainActivity.TAB_NAME.MyList, "EVT_MAIN_ACTIVITY_SWITCH_TAB");
+        assertEquals(MainActivity.TAB_NAME.MyList.ordinal(), activity.curNavIndex);
+        new Thread(() -> EventBus.getDefault().post(MainActivity.TAB_NAME.Shorts, "EVT_MAIN_ACTIVITY_SWITCH_TAB")).start();
+        AppDriver.waitFor("the Shorts tab", () -> activity.curNavIndex == MainActivity.TAB_NAME.Shorts.ordinal());
+        assertTrue(tab(activity, MainActivity.TAB_NAME.MyList).isHidden());
+    }
+}
