@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -44,9 +45,19 @@ public final class BackendStandIn {
         this.routes = new Routes(store);
     }
 
-    /** Starts on 127.0.0.1:port (0 = any free port) with data from the catalogue. */
+    /** The port of the last server started here: the app keeps the address it first used (ApiManager's Retrofit). */
+    private static int lastPort;
+
+    /** Starts on 127.0.0.1:port (0 = the last server's port when free, else any free port) with data from the catalogue. */
     public static BackendStandIn start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http;
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? lastPort : port), 0);
+        } catch (BindException taken) {
+            if (port != 0) throw taken;
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        lastPort = http.getAddress().getPort();
         BackendStandIn server = new BackendStandIn(http, new Store(Store.loadCatalogue()));
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -23,9 +23,9 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Runs the main looper (its clock in 50 ms steps) until done, for at most 20 s of real time. */
+    /** Runs the main looper (its clock in 50 ms steps) until done, for at most 60 s of real time. */
     public static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

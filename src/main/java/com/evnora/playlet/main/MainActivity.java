@@ -16,19 +16,34 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.evnora.playlet.MainApplication;
 import com.evnora.playlet.R;
+import com.evnora.playlet.account.AccountBindInfo;
+import com.evnora.playlet.account.AccountDialogs;
+import com.evnora.playlet.account.AccountUtil;
+import com.evnora.playlet.api.response.ResAnnouncement;
 import com.evnora.playlet.api.response.ResDeviceLogin;
 import com.evnora.playlet.api.response.ResHomeTabTypeList;
+import com.evnora.playlet.api.response.ResTheaterSuggest;
+import com.evnora.playlet.api.response.ResVersionUpdate;
+import com.evnora.playlet.billing.XBillingClient;
+import com.evnora.playlet.billing.XBillingClientThirdParty;
+import com.evnora.playlet.common.OnRestoreDialogCallbackListener;
+import com.evnora.playlet.common.promotion.ActivityBannerData;
 import com.evnora.playlet.collect.CollectFragment;
 import com.evnora.playlet.databinding.ActivityMainBinding;
 import com.evnora.playlet.history.LastWatchUIHelper;
 import com.evnora.playlet.log.AppLog;
+import com.evnora.playlet.mgr.FirebaseMgr;
+import com.evnora.playlet.mgr.MicoStatDateMgr;
 import com.evnora.playlet.mgr.MicoStatSdkMgr;
 import com.evnora.playlet.mgr.TDAnalyticsMgr;
+import com.evnora.playlet.module.RestoreSubscriptionModule;
+import com.evnora.playlet.module.VersionModule;
 import com.evnora.playlet.newHome.NewHomeFragment;
 import com.evnora.playlet.newuser.ExitInquiryDialogFragment;
 import com.evnora.playlet.newuser.NewUserExitInquiryManager;
 import com.evnora.playlet.shortsv2.ShortListFragment;
 import com.evnora.playlet.video.bean.WatchNowPosition;
+import com.evnora.playlet.view.WinBackPopups;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -52,6 +67,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     private TextView[] tabViews;
     private LastWatchUIHelper lastWatchUIHelper;
     private ImageView guideView;
+    /** 首页弹窗队列里的挽回订阅：首页可见时由这里弹出（Shorts 页自己转发） */
+    private final OnRestoreDialogCallbackListener restoreListener = requestType -> {
+        if (requestType == 0 && curNavIndex == TAB_NAME.Home.ordinal()) {
+            WinBackPopups.showRestoreDialog(this, MicoStatDateMgr.PopupAction.passive_pop_up);
+        }
+    };
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -68,11 +89,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        RestoreSubscriptionModule.getInstance().addRestoreDialogCallbackListeners(restoreListener);
     }
 
     @Override
     public void initData() {
         TDAnalyticsMgr.getInstance().markAppDurationStartScreenTime();
+        XBillingClient.getInstance().Init(this);
         lastWatchUIHelper = new LastWatchUIHelper(binding);
         tabViews = new TextView[]{binding.tvTabHome, binding.tvTabShorts, binding.tvTabMyList};
         for (int i = 0; i < tabViews.length; i++) {
@@ -86,6 +109,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     @Override
     protected void onResume() {
         super.onResume();
+        XBillingClientThirdParty.INSTANCE.checkReturn(this);
         NewUserExitInquiryManager.ExitTheaterInfo info = NewUserExitInquiryManager.INSTANCE.getExitTheaterInfo();
         if (NewUserExitInquiryManager.INSTANCE.getPendingExitInquiry() && info != null) {
             NewUserExitInquiryManager.INSTANCE.clearPendingExitInquiry();
@@ -187,6 +211,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
             SwitchTab(TAB_NAME.Shorts.ordinal());
         }
         lastWatchUIHelper.showHistory(curNavIndex, null);
+        VersionModule.getInstance().SendAppGetConfig();
+        FirebaseMgr.getInstance().jumpMessage(this);
     }
 
     @Subscriber(tag = "on_home_tab_type_list", mode = ThreadMode.MAIN)
@@ -196,6 +222,67 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         if (fragment instanceof NewHomeFragment) {
             ((NewHomeFragment) fragment).RefreshTabs(resHomeTabTypeList.data);
         }
+    }
+
+    /** 配置已取到、心跳已按配置启动：取首页弹窗队列 */
+    @Subscriber(tag = "on_event_start_heartbeat", mode = ThreadMode.MAIN)
+    public void OnStartHeartbeat(int from) {
+        VersionModule.getInstance().SendAppPopup(((MainApplication) getApplication()).getIsCode());
+    }
+
+    @Subscriber(tag = "on_pop_up_first", mode = ThreadMode.MAIN)
+    public void OnPopUpFirst(int from) {
+        StartUpPopups.onPopUpFirst();
+    }
+
+    @Subscriber(tag = "ON_ANNOUNCEMENT", mode = ThreadMode.MAIN)
+    public void OnAnnouncement(ResAnnouncement res) {
+        StartUpPopups.showAnnouncement(this, res);
+    }
+
+    @Subscriber(tag = "on_version_update", mode = ThreadMode.MAIN)
+    public void OnVersionUpdate(ResVersionUpdate res) {
+        StartUpPopups.showVersionUpdate(this, res);
+    }
+
+    @Subscriber(tag = "drama_full_series_sale", mode = ThreadMode.MAIN)
+    public void OnFullSeriesSale(ResTheaterSuggest res) {
+        StartUpPopups.showFullSeriesSale(this, res);
+    }
+
+    @Subscriber(tag = "ON_OPEN_TURBO_LINK_POP", mode = ThreadMode.MAIN)
+    public void OnTurboLinkPop(ActivityBannerData data) {
+        StartUpPopups.showActivity(this, data);
+    }
+
+    @Subscriber(tag = "app_start_up_facebook_dialog_event", mode = ThreadMode.MAIN)
+    public void OnStartUpFacebook(int type) {
+        StartUpPopups.showStartUpFacebook(this);
+    }
+
+    @Subscriber(tag = "on_click_float_svip_grace_home", mode = ThreadMode.MAIN)
+    public void OnSvipGracePeriod(int from) {
+        WinBackPopups.showGracePeriod(this, from);
+    }
+
+    @Subscriber(tag = "restore_subscription_dialog_event", mode = ThreadMode.MAIN)
+    public void OnRestoreSubscriptionDialog(MicoStatDateMgr.PopupAction action) {
+        WinBackPopups.showRestoreDialog(this, action);
+    }
+
+    @Subscriber(tag = "restore_show_float_event", mode = ThreadMode.MAIN)
+    public void OnRestoreShowFloat(int popupType) {
+        WinBackPopups.showRestoreFloat(this);
+    }
+
+    @Subscriber(tag = "user_bind_account_dialog_event", mode = ThreadMode.MAIN)
+    public void OnBindAccountDialog(AccountBindInfo.DataBean bean) {
+        AccountDialogs.showBindAccountDialog(bean);
+    }
+
+    @Subscriber(tag = "on_open_login_view", mode = ThreadMode.MAIN)
+    public void OnOpenLoginView(int from) {
+        AccountUtil.INSTANCE.openLogin(this);
     }
 
     @Override

@@ -24,6 +24,8 @@ import com.aliyun.player.bean.InfoCode;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.evnora.playlet.account.AccountDialogs;
+import com.evnora.playlet.billing.XBillingClientThirdParty;
 import com.evnora.playlet.R;
 import com.evnora.playlet.api.response.ResTheaterDetailNew;
 import com.evnora.playlet.api.response.ResTheaterSubChapter;
@@ -439,6 +441,11 @@ public class VideoActivity extends AppCompatActivity {
         QuickLeftDramaQADialog.newInstance("play").show(getSupportFragmentManager(), "quick_left_drama_qa");
     }
 
+    @Subscriber(mode = ThreadMode.MAIN, tag = "user_switch_account_event")
+    private void onSwitchAccount(String from) {
+        AccountDialogs.showSwitchAccountDialog(this);
+    }
+
     @Subscriber(mode = ThreadMode.MAIN, tag = "on_video_full_screen_changed")
     private void onFullScreenChanged(boolean controlsShown) {
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
@@ -516,6 +523,7 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        XBillingClientThirdParty.INSTANCE.checkReturn(this);
         if (current != null) {
             current.onResume();
             if (playing && !VideoPlayerMgr.getInstance().IsPause) {

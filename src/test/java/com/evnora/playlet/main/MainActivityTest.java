@@ -83,6 +83,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void shortsListTheShortsAndMyListShowsTheOneCollectedThere() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.tv_tab_shorts).performClick();
+        ShortListViewModel shorts = new ViewModelProvider(tab(activity, MainActivity.TAB_NAME.Shorts)).get(ShortListViewModel.class);
+        AppDriver.waitFor("the shorts", () -> !shorts.getShorts().getValue().isEmpty());
+        ShortEntity first = shorts.getShorts().getValue().get(0);
+        AppDriver.waitFor("the first short on screen", () -> texts(activity).contains(first.getTheaterName()));
+
+        activity.findViewById(R.id.video_layout_collect).performClick();
+        AppDriver.waitFor("the collect", () -> shorts.getShorts().getValue().get(0).getIsCollect() == 1);
+
+        activity.findViewById(R.id.tv_tab_my_list).performClick();
+        Fragment myList = tab(activity, MainActivity.TAB_NAME.MyList);
+        TabLayout tabs = myList.requireView().findViewById(R.id.tabLayout);
+        AppDriver.waitFor("the My List tabs", () -> texts(activity).containsAll(List.of("History", "My List")));
+        tabs.getTabAt(1).select();
+        AppDriver.waitFor("the collected drama in My List", () -> texts(activity).contains(first.getTheaterName()));
+    }
+
+    @Test
     public void switchTabEventSwitchesTheTab() {
         MainActivity activity = launch();
         EventBus.getDefault().post(MainActivity.TAB_NAME.MyList, "EVT_MAIN_ACTIVITY_SWITCH_TAB");

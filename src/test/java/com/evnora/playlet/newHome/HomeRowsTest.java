@@ -1,0 +1,218 @@
+package com.evnora.playlet.newHome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnora.playlet.AppDriver;
+import com.evnora.playlet.R;
+import com.evnora.playlet.activity.library.LibraryActivity;
+import com.evnora.playlet.activity.library.model.LibraryDramaModel;
+import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.home.bean.ItemPopularBean;
+import com.evnora.playlet.main.MainActivity;
+import com.evnora.playlet.mgr.AppsflyerMgr;
+import com.evnora.playlet.module.HomeModule;
+import com.evnora.playlet.newarrival.NewArrivalActivity;
+import com.evnora.playlet.reservation.MyReservationFragment;
+import com.evnora.playlet.search.SearchMainActivity;
+import com.evnora.playlet.services.ServiceCenter;
+import com.evnora.playlet.services.entity.s2c.S2CReservations;
+import com.evnora.playlet.video.VideoActivity;
+import com.google.android.material.chip.Chip;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import me.goldze.mvvmhabit.base.ContainerActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.BackendStandIn;
+
+/**
+ * The screens the Home rows lead to: from the coming-soon row reserve / cancel and New Arrivals ("view more"); from the
+ * library row the tag library, and from its toolbar the search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRowsTest {
+    private static final int COMING_SOON = 7, LIBRARY = 6;
+    private static BackendStandIn server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendStandIn.start(0);
+        NetConfig.setNetServerUrl(server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static MainActivity launch() {
+        HomeModule.lastRefreshTime = -1;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.waitFor("the home rows", () -> AppDriver.visibleTexts(activity.getWindow().getDecorView()).contains("Trending Now"));
+        return activity;
+    }
+
+    /** Scrolls the home list to the row of this type and returns its view. */
+    private static View row(MainActivity activity, int type) {
+        RecyclerView home = find(activity.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof ConcatAdapter);
+        List<HomeEntity> rows = ((ConcatAdapter) home.getAdapter()).getItems();
+        int at = 0;
+        while (rows.get(at).itemType != type) at++;
+        home.scrollToPosition(at);
+        int position = at;
+        AppDriver.waitFor("home row " + type, () -> home.findViewHolderForAdapterPosition(position) != null);
+        return home.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The activity the click on this view starts. */
+    private static <T extends Activity> T open(Activity from, View click, Class<T> type) {
+        click.performClick();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    private static List<Integer> reservations() {
+        AtomicReference<List<Integer>> ids = new AtomicReference<>();
+        ServiceCenter.RESERVATION().PostReservationList(-1, new SimpleCallBack<S2CReservations>() {
+            @Override
+            public void onError(ApiException e) {
+                throw new AssertionError(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(S2CReservations list) {
+                List<Integer> got = new ArrayList<>();
+                for (S2CReservations.DramaInfo info : list.list) got.add(info.getTheaterId());
+                ids.set(got);
+            }
+        });
+        AppDriver.waitFor("the reservation list", () -> ids.get() != null);
+        return ids.get();
+    }
+
+    @Test
+    public void reserveThenCancelAComingSoonDrama() {
+        MainActivity activity = launch();
+        RecyclerView cards = row(activity, COMING_SOON).findViewById(R.id.recyclerView);
+        AppDriver.waitFor("the coming-soon card", () -> cards.findViewHolderForAdapterPosition(0) != null);
+        TextView reserve = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtReserve);
+        assertEquals("Reserve", reserve.getText().toString());
+
+        reserve.performClick();
+        AppDriver.waitFor("reserved", () -> "Reserved".contentEquals(reserve.getText()));
+        activity.startContainerActivity(MyReservationFragment.class.getCanonicalName());
+        Activity mine = Robolectric.buildActivity(ContainerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        AppDriver.waitFor("The Fated Queen in My Reservations",
+                () -> AppDriver.visibleTexts(mine.getWindow().getDecorView()).contains("The Fated Queen"));
+
+        reserve.performClick();
+        assertEquals("Reserve", reserve.getText().toString());
+        AppDriver.waitFor("the reservation cancelled", () -> reservations().isEmpty());
+    }
+
+    @Test
+    public void viewMoreOfTheComingSoonRowListsTheNewArrivals() {
+        MainActivity activity = launch();
+        NewArrivalActivity arrivals = open(activity, row(activity, COMING_SOON).findViewById(R.id.tv_view_more2), NewArrivalActivity.class);
+        RecyclerView released = arrivals.findViewById(R.id.rv_new_release), coming = arrivals.findViewById(R.id.rv_coming_soon);
+        AppDriver.waitFor("the new arrivals", () -> released.getAdapter().getItemCount() > 0 && coming.getAdapter().getItemCount() > 0);
+        assertEquals(List.of(104, 103, 102, 101), ids(released));
+        assertEquals(List.of(105), ids(coming));
+        assertTrue(AppDriver.visibleTexts(arrivals.getWindow().getDecorView()).containsAll(List.of("New Releases", "Coming Soon")));
+    }
+
+    private static List<Integer> ids(RecyclerView list) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object bean : ((com.chad.library.adapter4.BaseQuickAdapter<?, ?>) list.getAdapter()).getItems()) {
+            ids.add(((ItemPopularBean) bean).GetTheaterId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void theLibraryFiltersByATag() {
+        MainActivity activity = launch();
+        LibraryActivity library = open(activity, row(activity, LIBRARY).findViewById(R.id.imageView151), LibraryActivity.class);
+        AppDriver.waitFor("every drama", () -> shown(library).size() == 4);
+        View header = library.binding.rvContainer.getLayoutManager().findViewByPosition(0);
+        Chip revenge = find(header, Chip.class, c -> "Revenge".contentEquals(c.getText()));
+
+        revenge.performClick();
+        AppDriver.waitFor("the Revenge dramas", () -> shown(library).equals(List.of(102, 103)));
+        assertTrue(library.binding.floatFilterBar.getText().toString().contains("Revenge"));
+    }
+
+    /** Opens the library from its Home row, then the search from the library's toolbar; types the word and taps Search. */
+    private static SearchMainActivity search(String word) {
+        MainActivity activity = launch();
+        LibraryActivity library = open(activity, row(activity, LIBRARY).findViewById(R.id.imageView151), LibraryActivity.class);
+        library.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_search, 0);
+        Intent started = shadowOf(library).getNextStartedActivity();
+        assertEquals(SearchMainActivity.class.getName(), started.getComponent().getClassName());
+        SearchMainActivity search = Robolectric.buildActivity(SearchMainActivity.class, started).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+        return search;
+    }
+
+    @Test
+    public void searchByNameListsTheDramaAndItsResultOpensThePlayer() {
+        SearchMainActivity activity = search("alpha king");
+        RecyclerView results = activity.findViewById(R.id.rv_result);
+        AppDriver.waitFor("the results", () -> results.getVisibility() == View.VISIBLE && results.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertTrue(AppDriver.visibleTexts(results).contains("Return of the Alpha King"));
+
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(102, ((AppsflyerMgr.PlaybackParams) play.getSerializableExtra("playback_params")).theaterId);
+    }
+
+    @Test
+    public void aNameWithNoMatchShowsTheEmptyState() {
+        SearchMainActivity activity = search("no such drama");
+        AppDriver.waitFor("the empty state", () -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_result).getVisibility());
+        assertTrue(AppDriver.visibleTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.search_no_result)));
+    }
+
+    private static List<Integer> shown(LibraryActivity library) {
+        List<Integer> ids = new ArrayList<>();
+        for (LibraryDramaModel drama : library.getLibraryContentAdapter().getCurrentList()) ids.add(drama.getId());
+        return ids;
+    }
+}

@@ -1,0 +1,110 @@
+package com.evnora.playlet.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.aliyun.player.AliPlayerFactory;
+import com.evnora.playlet.AppDriver;
+import com.evnora.playlet.R;
+import com.evnora.playlet.api.response.ResTheaterHistoryList;
+import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.history.HistoryCache;
+import com.evnora.playlet.mgr.AppsflyerMgr;
+import com.evnora.playlet.module.AccountModule;
+import com.evnora.playlet.module.TheaterModule;
+import com.evnora.playlet.services.ServiceCenter;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.BackendStandIn;
+
+/** The player against the backend stand-in: drama 101 has 10 episodes, the first 3 free. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTest {
+    private static BackendStandIn server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendStandIn.start(0);
+        NetConfig.setNetServerUrl(server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void deviceLogin() {
+        AppDriver.waitFor("the app's device login", () -> AccountModule.getInstance().resDeviceLogin != null);
+    }
+
+    @Test
+    public void playsFreeEpisodeGoesOnJumpsFromTheListAndRecordsHistory() throws Exception {
+        for (int ep = 1; ep <= 10; ep++) {
+            AliPlayerFactory.setDuration("http://cdn.playlet.test/video/101/" + ep + ".mp4", 3000);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        VideoActivity.StartPlayback(app, new AppsflyerMgr.PlaybackParams().setTheaterId(101)
+                .setChapterId(HistoryCache.default_chapterId).setFromPage("home"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
+        VideoViewModel viewModel = new ViewModelProvider(activity).get(VideoViewModel.class);
+        ViewPager2 pager = activity.findViewById(R.id.view_pager2);
+
+        AppDriver.waitFor("EP 1 plays", () -> pager.getAdapter() != null && viewModel.getCurrentIndex() == 0 && viewModel.getCurrentPosition() > 0);
+        AppDriver.waitFor("EP 2 plays after EP 1 ends", () -> pager.getCurrentItem() == 1
+                && TheaterModule.getInstance().curPlayChapter == 1 && viewModel.getCurrentPosition() > 0);
+
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_watch).performClick();
+        View list = activity.findViewById(R.id.fl_video_list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        RecyclerView episodes = activity.findViewById(R.id.rv_video_list);
+        AppDriver.waitFor("episode list shown", () -> episodes.findViewHolderForAdapterPosition(2) != null);
+        episodes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(View.GONE, list.getVisibility());
+        AppDriver.waitFor("EP 3 plays", () -> pager.getCurrentItem() == 2 && viewModel.getCurrentIndex() == 2 && viewModel.getCurrentPosition() > 0);
+
+        AppDriver.waitFor("EP 3 in the watch history", () -> recentChapter(101) == 101003);
+    }
+
+    /** The drama's last watched chapter as the app's watch-history service reads it from the stand-in, -1 if absent. */
+    private static int recentChapter(int theaterId) {
+        AtomicReference<ResTheaterHistoryList.PageInfo> history = new AtomicReference<>();
+        ServiceCenter.WATCH_HISTORY().PostWatchHistory(1, 20, 0, "update_time", new SimpleCallBack<ResTheaterHistoryList.PageInfo>() {
+            @Override
+            public void onError(ApiException e) {
+                fail("watch history: " + e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(ResTheaterHistoryList.PageInfo page) {
+                history.set(page);
+            }
+        });
+        AppDriver.waitFor("watch history", () -> history.get() != null);
+        return history.get().list.stream().filter(i -> i.theater_id == theaterId)
+                .mapToInt(i -> i.recent_chapter_id).findFirst().orElse(-1);
+    }
+}
