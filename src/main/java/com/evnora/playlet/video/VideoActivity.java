@@ -173,6 +173,7 @@ public class VideoActivity extends AppCompatActivity {
         String theaterType = getIntent().getStringExtra(EXTRA_THEATER_TYPE);
         preview = theaterType != null;
         boolean startPopupRecommend = getIntent().getBooleanExtra(EXTRA_START_POPUP_RECOMMEND, false);
+        viewModel.updateUserBase();
         if (preview) {
             viewModel.sendTheaterPreview(params.theaterId, theaterType, getIntent().getIntExtra(EXTRA_COLUMN_TYPE_ID, 0),
                     params.fromRecommendType, startPopupRecommend);
