@@ -17,6 +17,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -36,6 +37,8 @@ public final class BackendStandIn {
     static final String[][] KEYS = {{"YOUR_DEBUG_KEY__", "YOUR_DEBUG_IV___"}, {"YOUR_CHANNEL_KEY", "YOUR_CHANNEL_IV_"}};
     static final int BAD_SIGN = 450, SESSION_UNKNOWN = 401;
     static final long TIMESTAMP_WINDOW_S = 600;
+    /** Paths that stand for plain files (the language list that app/getConfig names): their data alone, no envelope. */
+    static final Set<String> FILES = Set.of("language/list");
 
     private final HttpServer http;
     private final Routes routes;
@@ -137,7 +140,7 @@ public final class BackendStandIn {
             JsonObject answer = !routes.has(path) ? Routes.envelope(404, "no such endpoint: " + path, null)
                     : signOk(params) ? routes.dispatch(path, params) : Routes.envelope(BAD_SIGN, "sign or timestamp check failed", null);
             if (!routes.has(path)) status = 404;
-            out = answer.toString();
+            out = FILES.contains(path) && answer.has("data") ? answer.get("data").toString() : answer.toString();
         } catch (Exception e) {
             out = Routes.envelope(400, "bad request: " + e.getMessage(), null).toString();
         }

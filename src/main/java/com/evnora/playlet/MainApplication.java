@@ -1,11 +1,17 @@
 package com.evnora.playlet;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
 import com.evnora.playlet.api.OkHttpProvider;
 import com.evnora.playlet.api.interceptor.ResponseInterceptor;
 import com.evnora.playlet.config.ChannelConfig;
 import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.debug.DebugConfig;
+import com.evnora.playlet.debug.dokit.DoKitInitializer;
 import com.evnora.playlet.mgr.FirebaseMgr;
 import com.evnora.playlet.mgr.MicoStatSdkMgr;
+import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.LoginModule;
 import com.evnora.playlet.util.MMKVHelper;
 import com.zhouyou.http.EasyHttp;
@@ -37,6 +43,15 @@ public class MainApplication extends BaseApplication {
         EasyHttp.setOkHttpClient(easyHttpClient.build());
         MicoStatSdkMgr.INSTANCE.init(this);
         FirebaseMgr.getInstance().init(this);
+        if (DebugConfig.isDebug()) {
+            DoKitInitializer.INSTANCE.init(this);
+        }
+        //新安装（非覆盖升级）
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            AccountModule.getInstance().isFirstInstall = packageInfo.firstInstallTime == packageInfo.lastUpdateTime;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
         //设备登录
         LoginModule.getInstance().Login();
     }

@@ -28,6 +28,7 @@ import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.mgr.HeartbeatManager;
 import com.evnora.playlet.mgr.PopUpOrderMgr;
+import com.evnora.playlet.mgr.RemoteLocalizationMgr;
 import com.evnora.playlet.model.NewTheaterReleaseData;
 import com.evnora.playlet.notification.NotificationDialogFragment;
 import com.evnora.playlet.popup.PopNewTheaterOnlineView;
@@ -276,6 +277,14 @@ public class VersionModule extends VersionFacade {
                         JsonObject params = VersionModule.this.resConfig.GetDate("theater_remain_price_cfg");
                         VersionModule.this.theaterRemainPriceCfg = new Gson().fromJson(params,
                                 ResConfig.TheaterRemainPriceCfg.class);
+                    }
+
+                    if (VersionModule.this.resConfig.data.containsKey("language_config")) {
+                        JsonObject params = VersionModule.this.resConfig.GetDate("language_config");
+                        VersionModule.this.languageConfig = new Gson().fromJson(params,
+                                ResConfig.LanguageConfig.class);
+                        RemoteLocalizationMgr.getInstance().checkAndUpdate(VersionModule.this.languageConfig, success -> {
+                        });
                     }
 
                     //send on_event_start_heartbeat

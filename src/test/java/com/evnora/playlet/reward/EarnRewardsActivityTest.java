@@ -174,4 +174,18 @@ public class EarnRewardsActivityTest {
         waitFor("bonus grows", () -> user().bonus == bonus + 5);
     }
 
+    @Test
+    public void aWatchTimeRewardIsClaimedOnceItsDurationIsWatched() throws Exception {
+        // What the player's timer records while episode 1 of drama 101 plays for 5 minutes.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                WatchRecordManager.getInstance().recordWatchedDuration(300_000L, 101, 1, 600_000L, cont));
+        openRewards();
+        waitFor("reward available", WatchRewardManager.INSTANCE::hasAvailableTask);
+        int bonus = user().bonus;
+        rewards.findViewById(R.id.btn_claim).performClick();
+        waitFor("claimed", () -> WatchRewardManager.INSTANCE.getWatchReward().getValue().getRewards().get(0).getStatus() == 2);
+        assertEquals(String.valueOf(bonus + 5), ((TextView) rewards.findViewById(R.id.tv_coin)).getText().toString());
+        ActivityModule.getInstance().SendGetTaskInfo();
+        waitFor("stand-in bonus grows", () -> user().bonus == bonus + 5);
+    }
 }
