@@ -23,9 +23,7 @@ import com.evnora.playlet.mgr.WatchRecordManager;
 import com.evnora.playlet.mgr.WatchRewardManager;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.ActivityModule;
-import com.evnora.playlet.module.LoginModule;
 import com.evnora.playlet.view.TaskRewardTipPop;
-import com.zhouyou.http.EasyHttp;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +31,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +45,7 @@ import standin.server.BackendStandIn;
 /** The earn-rewards page against the backend stand-in: check-in (7 days: 10, 10, 15, ...), the watch-ad task, the watch-time reward. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnRewardsActivityTest {
-    private BackendStandIn server;
+    private static BackendStandIn server;
     private ActivityController<MainActivity> mainController;
     private ActivityController<EarnRewardsActivity> rewardsController;
     private MainActivity main;
@@ -59,15 +59,22 @@ public class EarnRewardsActivityTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    @Before
-    public void startApp() throws Exception {
+    @BeforeClass
+    public static void startBackend() throws Exception {
         server = BackendStandIn.start(0);
         NetConfig.setNetServerUrl(server.baseUrl());
-        EasyHttp.setBaseUrl(NetConfig.GetBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void startApp() throws Exception {
         AccountModule.getInstance().resDeviceLogin = null;
         AccountModule.getInstance().resUserBase = null;
         ActivityModule.Clear();
-        LoginModule.getInstance().Login();
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainController.get();
         waitFor("device login", () -> AccountModule.getInstance().resDeviceLogin != null);
@@ -81,7 +88,6 @@ public class EarnRewardsActivityTest {
         // Destroyed screens leave the event bus, so the next test's screens are the only subscribers.
         if (rewardsController != null) rewardsController.pause().stop().destroy();
         mainController.pause().stop().destroy();
-        server.stop();
     }
 
     private void openRewards() throws Exception {

@@ -17,10 +17,10 @@ import com.evnora.playlet.history.HistoryCache;
 import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.mgr.SubtitleManager;
 import com.evnora.playlet.module.AccountModule;
-import com.evnora.playlet.module.LoginModule;
 import com.google.gson.Gson;
-import com.zhouyou.http.EasyHttp;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,44 +32,47 @@ import standin.server.BackendStandIn;
 /** The player's subtitle language (SubtitleManager.SetupLanguage): stored choice, app language, English, first offered. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleLanguageTest {
+    private static BackendStandIn server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendStandIn.start(0);
+        NetConfig.setNetServerUrl(server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
 
     @Test
-    public void subtitleLanguageFallsBackFromAStaleChoiceToTheAppLanguageThenEnglishThenTheFirstOffered() throws Exception {
-        BackendStandIn server = BackendStandIn.start(0);
-        try {
-            NetConfig.setNetServerUrl(server.baseUrl());
-            EasyHttp.setBaseUrl(NetConfig.GetBaseUrl());
-            AccountModule.getInstance().resDeviceLogin = null;
-            LoginModule.getInstance().Login();
-            AppDriver.waitFor("device login", () -> AccountModule.getInstance().resDeviceLogin != null);
+    public void subtitleLanguageFallsBackFromAStaleChoiceToTheAppLanguageThenEnglishThenTheFirstOffered() {
+        AppDriver.waitFor("the app's device login", () -> AccountModule.getInstance().resDeviceLogin != null);
 
-            // Spanish app, and a subtitle choice for drama 101 that the drama no longer offers (it offers EN, ES, ID)
-            Application app = RuntimeEnvironment.getApplication();
-            language(app, "es");
-            SPUtils subtitles = SPUtils.getInstance("SUBTITLE_CONFIG");
-            subtitles.put("subtitle_101", "FR");
-            VideoActivity.StartPlayback(app, new AppsflyerMgr.PlaybackParams().setTheaterId(101)
-                    .setChapterId(HistoryCache.default_chapterId).setFromPage("home"));
-            VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-            ViewPager2 pager = activity.findViewById(R.id.view_pager2);
-            AppDriver.waitFor("drama 101's episodes", () -> pager.getAdapter() != null);
-            SubtitleManager manager = SubtitleManager.getInstance();
-            assertEquals("ES", manager.GetCurLanguageAbbr());
-            assertEquals("", subtitles.getString("subtitle_101"));
-            assertEquals("http://cdn.playlet.test/subtitle/101/ES/101001.srt", manager.GenSubtitleUrl(101001));
+        // Spanish app, and a subtitle choice for drama 101 that the drama no longer offers (it offers EN, ES, ID)
+        Application app = RuntimeEnvironment.getApplication();
+        language(app, "es");
+        SPUtils subtitles = SPUtils.getInstance("SUBTITLE_CONFIG");
+        subtitles.put("subtitle_101", "FR");
+        VideoActivity.StartPlayback(app, new AppsflyerMgr.PlaybackParams().setTheaterId(101)
+                .setChapterId(HistoryCache.default_chapterId).setFromPage("home"));
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.view_pager2);
+        AppDriver.waitFor("drama 101's episodes", () -> pager.getAdapter() != null);
+        SubtitleManager manager = SubtitleManager.getInstance();
+        assertEquals("ES", manager.GetCurLanguageAbbr());
+        assertEquals("", subtitles.getString("subtitle_101"));
+        assertEquals("http://cdn.playlet.test/subtitle/101/ES/101001.srt", manager.GenSubtitleUrl(101001));
 
-            ResTheaterDetailNew.SubtitleConfig offered = config("EN", "ES", "ID");
-            subtitles.put("subtitle_102", "ID");
-            manager.SetupLanguage(102, offered);
-            assertEquals("a stored choice still offered wins", "ID", manager.GetCurLanguageAbbr());
-            language(app, "de");
-            manager.SetupLanguage(103, offered);
-            assertEquals("an app language not offered falls back to English", "EN", manager.GetCurLanguageAbbr());
-            manager.SetupLanguage(103, config("ID", "ES"));
-            assertEquals("without English, the first offered", "ID", manager.GetCurLanguageAbbr());
-        } finally {
-            server.stop();
-        }
+        ResTheaterDetailNew.SubtitleConfig offered = config("EN", "ES", "ID");
+        subtitles.put("subtitle_102", "ID");
+        manager.SetupLanguage(102, offered);
+        assertEquals("a stored choice still offered wins", "ID", manager.GetCurLanguageAbbr());
+        language(app, "de");
+        manager.SetupLanguage(103, offered);
+        assertEquals("an app language not offered falls back to English", "EN", manager.GetCurLanguageAbbr());
+        manager.SetupLanguage(103, config("ID", "ES"));
+        assertEquals("without English, the first offered", "ID", manager.GetCurLanguageAbbr());
     }
 
     private static void language(Context context, String code) {
