@@ -26,6 +26,8 @@ final class Routes {
     /** theater/subChapterNew without enough coins: any code but 200/401/450/500/803 reaches TheaterModule's onError. */
     static final int NOT_ENOUGH_COINS = 801, AD_LIMIT = 802, UNPAID = 454, BAD = 400;
     static final int SIGN_ID = 200, HOT_TAGS = 4;
+    /** WatchRewardManager.markPopupShow(2): the watch-reward popup. */
+    static final int WATCH_REWARD_POPUP = 2;
     static final Set<String> OPEN = Set.of("user/deviceLogin", "app/checkUpdate", "app/getConfig", "language/list", "messages/announcement", "news/newsDetail");
 
     interface Handler {
@@ -266,6 +268,10 @@ final class Routes {
         });
         on("user/bindAppsflyer", r -> obj("appsflyer_uid", r.s("appsflyer_uid")));
         on("order/userCanBuySvipStatus", r -> obj("status", r.u.vip() ? 0 : 1, "isVip", r.u.vip() ? 1 : 0, "isGracePeriod", r.u.inGrace() ? 1 : 0));
+        on("user/turbolink/mark", r -> {
+            r.u.turbolinkAt = Store.now();
+            return obj("uid", r.u.uid, "marked_at", r.u.turbolinkAt);
+        });
         on("app/appNotificationAlert", r -> obj("show_app_notification_alert", r.u.notifications ? 0 : 1));
     }
 
@@ -376,7 +382,10 @@ final class Routes {
         on("turbolink/getActivityList", r -> store.cat.get("promotions"));
         on("theater/watchRewards", r -> {
             r.u.watchSeconds = Math.max(r.u.watchSeconds, r.i("duration"));
-            return watchRewards(r.u);
+            // is_popup=1 (WatchRewardManager.checkRewardPopup): no rewards once the popup was marked shown today
+            JsonObject w = watchRewards(r.u);
+            if (r.i("is_popup") == 1 && r.u.popupsToday.contains(WATCH_REWARD_POPUP)) w.add("rewards", new JsonArray());
+            return w;
         });
         on("theater/watchRewards/claim", r -> {
             r.u.watchSeconds = Math.max(r.u.watchSeconds, r.i("duration"));
@@ -925,7 +934,10 @@ final class Routes {
             r.u.markedPopups.add(r.i("popup_type"));
             return obj("popup_type", r.i("popup_type"));
         };
-        on("user/popup/mark", mark);
+        on("user/popup/mark", r -> {
+            r.u.popupsToday.add(r.i("popup_type"));
+            return mark.handle(r);
+        });
         on("app/reportPopupIsUp", mark);
         on("news/newsDetail", r -> {
             JsonElement n = store.cat.getAsJsonObject("news").get(r.s("news_id"));

@@ -45,7 +45,7 @@ final class Store {
         final String device;
         String session = "", email = "", nickname = "", avatar = "", deepLink = "", day = "", lastSignDay = "";
         int coins, bonus, loginType, signDays, adUnlocks, signAds, watchSeconds, shortsSeconds, gpCount, gpUseCount, runTime;
-        long vipUntil, createdAt = now();
+        long vipUntil, createdAt = now(), turbolinkAt;
         boolean isNew = true, notifications, vipBonusClaimed;
         final LinkedHashMap<Integer, Long> collects = new LinkedHashMap<>();
         /** theater -> {chapter, progress seconds, time} */
@@ -55,6 +55,8 @@ final class Store {
         final Set<Integer> reservations = new LinkedHashSet<>(), readMessages = new HashSet<>(), markedPopups = new HashSet<>();
         final Set<Integer> onceClaims = new HashSet<>(), watchClaims = new HashSet<>(), exposed = new HashSet<>();
         final Map<Integer, Integer> dailyClaims = new HashMap<>();
+        /** user/popup/mark types marked today (WatchRewardManager.markPopupShow) */
+        final Set<Integer> popupsToday = new HashSet<>();
         final List<JsonObject> coinLog = new ArrayList<>(), payLog = new ArrayList<>(), unlockLog = new ArrayList<>();
 
         User(int uid, String device) {
@@ -70,6 +72,7 @@ final class Store {
             adUnlocks = signAds = watchSeconds = shortsSeconds = 0;
             vipBonusClaimed = false;
             dailyClaims.clear();
+            popupsToday.clear();
             watchClaims.clear();
         }
 

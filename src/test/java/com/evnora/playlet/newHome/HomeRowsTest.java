@@ -39,12 +39,14 @@ import java.util.function.Predicate;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.BackendStandIn;
 
@@ -68,9 +70,18 @@ public class HomeRowsTest {
         server.stop();
     }
 
+    /** The main screen of the test: destroyed after it, so it leaves the event bus. */
+    private static ActivityController<MainActivity> main;
+
+    @After
+    public void close() {
+        main.pause().stop().destroy();
+    }
+
     private static MainActivity launch() {
         HomeModule.lastRefreshTime = -1;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         AppDriver.waitFor("the home rows", () -> AppDriver.visibleTexts(activity.getWindow().getDecorView()).contains("Trending Now"));
         return activity;
     }
