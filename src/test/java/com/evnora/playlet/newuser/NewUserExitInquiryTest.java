@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -84,7 +83,7 @@ public class NewUserExitInquiryTest {
         AppDriver.waitFor("the drama on Home", () -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains(ROMANCE_DRAMA));
         // the start also fetched the language list that app/getConfig names (RemoteLocalizationMgr.checkAndUpdate)
         AppDriver.waitFor("the language list", () -> MMKV.defaultMMKV().decodeString("language_list_data", "").contains("Bahasa Indonesia"));
-        clickText(main.getWindow().getDecorView(), ROMANCE_DRAMA);
+        AppDriver.clickText(main.getWindow().getDecorView(), ROMANCE_DRAMA);
         controller.pause();
 
         Intent play = next(VideoActivity.class);
@@ -109,7 +108,7 @@ public class NewUserExitInquiryTest {
         inquiry.findViewById(R.id.btn_not_interested_genre).performClick();
         AppDriver.waitFor("the style tags", () -> dialog(main, "StyleTagDialog") != null
                 && AppDriver.visibleTexts(dialog(main, "StyleTagDialog").requireView()).contains("Werewolf"));
-        clickText(dialog(main, "StyleTagDialog").requireView(), "Werewolf");
+        AppDriver.clickText(dialog(main, "StyleTagDialog").requireView(), "Werewolf");
         AppDriver.waitFor("the style dialog to close", () -> dialog(main, "StyleTagDialog") == null);
 
         // the stand-in puts the dramas of the tag it received first (without one, the last unseen drama leads)
@@ -156,25 +155,5 @@ public class NewUserExitInquiryTest {
         } while (intent != null && (intent.getComponent() == null || !activity.getName().equals(intent.getComponent().getClassName())));
         if (intent == null) throw new AssertionError(activity.getSimpleName() + " not started");
         return intent;
-    }
-
-    /** Clicks the on-screen text as a finger would: the nearest clickable view around it. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text + " on screen");
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,29 +16,27 @@ import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
 import com.evnora.playlet.api.response.ResTheaterHistoryList;
 import com.evnora.playlet.config.NetConfig;
-import com.evnora.playlet.history.HistoryCache;
-import com.evnora.playlet.mgr.AppsflyerMgr;
-import com.evnora.playlet.module.AccountModule;
+import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.module.TheaterModule;
 import com.evnora.playlet.services.ServiceCenter;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.BackendStandIn;
 
-/** The player against the backend stand-in: drama 101 has 10 episodes, the first 3 free. */
+/** The player, opened from a Home card, against the backend stand-in: drama 101 has 10 episodes, the first 3 free. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class VideoActivityTest {
     private static BackendStandIn server;
 
@@ -54,20 +51,16 @@ public class VideoActivityTest {
         server.stop();
     }
 
-    @Before
-    public void deviceLogin() {
-        AppDriver.waitFor("the app's device login", () -> AccountModule.getInstance().resDeviceLogin != null);
-    }
-
     @Test
     public void playsFreeEpisodeGoesOnJumpsFromTheListAndRecordsHistory() throws Exception {
         for (int ep = 1; ep <= 10; ep++) {
             AliPlayerFactory.setDuration("http://cdn.playlet.test/video/101/" + ep + ".mp4", 3000);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        VideoActivity.StartPlayback(app, new AppsflyerMgr.PlaybackParams().setTheaterId(101)
-                .setChapterId(HistoryCache.default_chapterId).setFromPage("home"));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String name = "The Billionaire's Secret Bride";
+        AppDriver.waitFor("drama 101 on Home", () -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains(name));
+        AppDriver.clickText(main.getWindow().getDecorView(), name);
+        Intent started = shadowOf(main).getNextStartedActivity();
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
         VideoViewModel viewModel = new ViewModelProvider(activity).get(VideoViewModel.class);
         ViewPager2 pager = activity.findViewById(R.id.view_pager2);
