@@ -70,25 +70,35 @@ public class HomeRowsTest {
         server.stop();
     }
 
-    /** The main screen of the test: destroyed after it, so it leaves the event bus. */
-    private static ActivityController<MainActivity> main;
+    /** The screens a test opened: destroyed after it, so they leave the event bus. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
     public void close() {
-        main.pause().stop().destroy();
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        opened.clear();
+    }
+
+    private static <T extends Activity> T setup(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static MainActivity launch() {
         HomeModule.lastRefreshTime = -1;
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = main.get();
-        AppDriver.waitFor("the home rows", () -> AppDriver.visibleTexts(activity.getWindow().getDecorView()).contains("Trending Now"));
+        MainActivity activity = setup(MainActivity.class, null);
+        AppDriver.waitFor("the home rows", () -> home(activity) != null && home(activity).getAdapter().getItemCount() > 0);
         return activity;
+    }
+
+    private static RecyclerView home(MainActivity activity) {
+        return find(activity.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof ConcatAdapter);
     }
 
     /** Scrolls the home list to the row of this type and returns its view. */
     private static View row(MainActivity activity, int type) {
-        RecyclerView home = find(activity.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof ConcatAdapter);
+        RecyclerView home = home(activity);
         List<HomeEntity> rows = ((ConcatAdapter) home.getAdapter()).getItems();
         int at = 0;
         while (rows.get(at).itemType != type) at++;
@@ -112,7 +122,7 @@ public class HomeRowsTest {
         click.performClick();
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return setup(type, started);
     }
 
     private static List<Integer> reservations() {
@@ -145,7 +155,7 @@ public class HomeRowsTest {
         reserve.performClick();
         AppDriver.waitFor("reserved", () -> "Reserved".contentEquals(reserve.getText()));
         activity.startContainerActivity(MyReservationFragment.class.getCanonicalName());
-        Activity mine = Robolectric.buildActivity(ContainerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Activity mine = setup(ContainerActivity.class, shadowOf(activity).getNextStartedActivity());
         AppDriver.waitFor("The Fated Queen in My Reservations",
                 () -> AppDriver.visibleTexts(mine.getWindow().getDecorView()).contains("The Fated Queen"));
 
@@ -193,7 +203,7 @@ public class HomeRowsTest {
         library.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_search, 0);
         Intent started = shadowOf(library).getNextStartedActivity();
         assertEquals(SearchMainActivity.class.getName(), started.getComponent().getClassName());
-        SearchMainActivity search = Robolectric.buildActivity(SearchMainActivity.class, started).setup().get();
+        SearchMainActivity search = setup(SearchMainActivity.class, started);
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
         search.findViewById(R.id.tv_search).performClick();
         return search;
