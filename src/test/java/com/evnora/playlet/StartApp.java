@@ -7,13 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.module.HomeModule;
 
 import java.io.File;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.server.BackendStandIn;
-
 /**
  * The start command (not part of the test suite): the backend stand-in on 127.0.0.1, the manifest's launcher activity
  * under Robolectric; prints what the first screen shows and saves it to target/start.png.
@@ -31,19 +26,7 @@ import standin.server.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class StartApp {
-    private static BackendStandIn server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class StartApp extends WithBackend {
 
     @Test
     @SuppressWarnings("unchecked")

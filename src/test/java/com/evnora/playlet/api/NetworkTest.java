@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.evnora.playlet.AppDriver;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.api.request.OrderData;
 import com.evnora.playlet.api.response.BaseResponse;
 import com.evnora.playlet.api.response.ResDeviceLogin;
@@ -37,9 +38,7 @@ import okio.Buffer;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,25 +50,11 @@ import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import standin.server.BackendStandIn;
-
 /** The app's network core against the backend stand-in: its OkHttp client signs and encrypts, its facades route the answers. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkTest {
-    private static BackendStandIn server;
+public class NetworkTest extends WithBackend {
     private ResDeviceLogin login;
     private ResUserBase userBase;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     /** MainApplication logs the device in at start. */
     @Before

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.account.AccountUtil;
-import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.LoginModule;
@@ -28,9 +28,7 @@ import com.evnora.playlet.view.PopSignInSuccess;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,25 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.BackendStandIn;
-
 /** Login from the main screen against the backend stand-in: e-mail code, wrong code, bind conflict, Google. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginFlowTest {
-    private static BackendStandIn server;
+public class LoginFlowTest extends WithBackend {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void startApp() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
-import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.HomeModule;
 import com.evnora.playlet.shortsv2.ShortListViewModel;
@@ -19,9 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 
-import standin.server.BackendStandIn;
-
 /** The app from its launcher against the backend stand-in: device login, the three tabs and their lists. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static BackendStandIn server;
+public class MainActivityTest extends WithBackend {
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Before
     public void allowTabRefresh() {

@@ -13,7 +13,7 @@ import android.widget.Button;
 
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
-import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.HomeModule;
 import com.evnora.playlet.module.VersionModule;
@@ -28,9 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,24 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import android.os.Looper;
 
-import standin.server.BackendStandIn;
-
 /** After a cold start: the config, the stand-in's popup queue one popup after another, and the heartbeat. */
 @RunWith(RobolectricTestRunner.class)
-public class StartUpPopupsTest {
-    private static BackendStandIn server;
+public class StartUpPopupsTest extends WithBackend {
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Before
     public void fresh() {

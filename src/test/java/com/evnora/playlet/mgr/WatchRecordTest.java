@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.newHome.bean.WatchDramaRewardBean;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,27 +31,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import standin.server.BackendStandIn;
 
 /** Today's watch time per user (WatchRecordManager) and the watch-time rewards it unlocks (WatchRewardManager). */
 @RunWith(RobolectricTestRunner.class)
-public class WatchRecordTest {
-    private static BackendStandIn server;
+public class WatchRecordTest extends WithBackend {
     private final WatchRecordManager records = WatchRecordManager.getInstance();
     private boolean loggedIn;
 
     /** Before the app starts, so that its own device login reaches the stand-in. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Subscriber(tag = "OnDeviceLogin", mode = ThreadMode.POST)
     public void onDeviceLogin(Object login) {
         loggedIn = true;

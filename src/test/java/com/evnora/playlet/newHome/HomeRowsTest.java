@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.activity.library.LibraryActivity;
 import com.evnora.playlet.activity.library.model.LibraryDramaModel;
-import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.home.bean.ItemPopularBean;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.AppsflyerMgr;
@@ -40,35 +40,19 @@ import java.util.function.Predicate;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.server.BackendStandIn;
-
 /**
  * The screens the Home rows lead to: from the coming-soon row reserve / cancel and New Arrivals ("view more"); from the
  * library row the tag library, and from its toolbar the search.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeRowsTest {
+public class HomeRowsTest extends WithBackend {
     private static final int COMING_SOON = 7, LIBRARY = 6;
-    private static BackendStandIn server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     /** The screens a test opened: destroyed after it, so they leave the event bus. */
     private static final List<ActivityController<?>> opened = new ArrayList<>();

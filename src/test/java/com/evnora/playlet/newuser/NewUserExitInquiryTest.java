@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
-import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.module.HomeModule;
 import com.evnora.playlet.shortsv2.ShortListViewModel;
@@ -28,9 +28,7 @@ import java.util.List;
 import java.util.zip.ZipFile;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,27 +38,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.server.BackendStandIn;
-
 /** A new install leaves the player within its first episodes: Home asks why (ExitInquiryDialogFragment). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class NewUserExitInquiryTest {
+public class NewUserExitInquiryTest extends WithBackend {
     private static final String ROMANCE_DRAMA = "The Billionaire's Secret Bride", WEREWOLF_DRAMA = "Return of the Alpha King";
-    private static BackendStandIn server;
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Before
     public void freshInstall() {

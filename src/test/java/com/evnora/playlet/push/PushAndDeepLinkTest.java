@@ -17,7 +17,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evnora.playlet.SchemeRouterActivity;
-import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.module.AccountModule;
@@ -31,34 +31,18 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.server.BackendStandIn;
-
 /** Push (display and silent) and playlet:// links, from the app's main screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PushAndDeepLinkTest {
-    private static BackendStandIn server;
+public class PushAndDeepLinkTest extends WithBackend {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {

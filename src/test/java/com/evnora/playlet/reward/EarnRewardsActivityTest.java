@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.playlet.R;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.activity.LoginBigViewItem;
 import com.evnora.playlet.activity.ShowRewardFragment;
 import com.evnora.playlet.activity.adapter.ItemOtherAdapter;
 import com.evnora.playlet.api.response.ResTaskInfo;
-import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.WatchRecordManager;
 import com.evnora.playlet.mgr.WatchRewardManager;
@@ -31,21 +31,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.server.BackendStandIn;
-
 /** The earn-rewards page against the backend stand-in: check-in (7 days: 10, 10, 15, ...), the watch-ad task, the watch-time reward. */
 @RunWith(RobolectricTestRunner.class)
-public class EarnRewardsActivityTest {
-    private static BackendStandIn server;
+public class EarnRewardsActivityTest extends WithBackend {
     private ActivityController<MainActivity> mainController;
     private ActivityController<EarnRewardsActivity> rewardsController;
     private MainActivity main;
@@ -57,17 +52,6 @@ public class EarnRewardsActivityTest {
             Thread.sleep(10);
         }
         assertTrue(what, done.getAsBoolean());
-    }
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
     }
 
     @Before

@@ -11,39 +11,23 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.api.response.ResTheaterDetailNew;
-import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.history.HistoryCache;
 import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.mgr.SubtitleManager;
 import com.evnora.playlet.module.AccountModule;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.server.BackendStandIn;
-
 /** The player's subtitle language (SubtitleManager.SetupLanguage): stored choice, app language, English, first offered. */
 @RunWith(RobolectricTestRunner.class)
-public class SubtitleLanguageTest {
-    private static BackendStandIn server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class SubtitleLanguageTest extends WithBackend {
 
     @Test
     public void subtitleLanguageFallsBackFromAStaleChoiceToTheAppLanguageThenEnglishThenTheFirstOffered() {

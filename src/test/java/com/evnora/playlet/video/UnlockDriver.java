@@ -12,42 +12,26 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.api.response.ResUserBase;
-import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.quicktopup.PopUpQuickTopUp;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.server.BackendStandIn;
 
 /**
  * Unlocking from the player against the stand-in: drama 102 has 8 episodes, 2 free, 40 coins each; a new user has
  * 0 coins and 60 bonus, and 3 ad unlocks a day. Each test class is a new install (its own JVM), so a new user.
  */
-public abstract class UnlockDriver {
-    static BackendStandIn server;
+public abstract class UnlockDriver extends WithBackend {
     ActivityController<VideoActivity> controller;
     VideoViewModel viewModel;
     ViewPager2 pager;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Before
     public void deviceLogin() {

@@ -14,16 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.aliyun.player.AliPlayerFactory;
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.api.response.ResTheaterHistoryList;
-import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.module.TheaterModule;
 import com.evnora.playlet.services.ServiceCenter;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +30,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import standin.server.BackendStandIn;
-
 /** The player, opened from a Home card, against the backend stand-in: drama 101 has 10 episodes, the first 3 free. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class VideoActivityTest {
-    private static BackendStandIn server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class VideoActivityTest extends WithBackend {
 
     @Test
     public void playsFreeEpisodeGoesOnJumpsFromTheListAndRecordsHistory() throws Exception {

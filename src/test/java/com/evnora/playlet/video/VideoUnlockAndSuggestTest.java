@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.aliyun.player.AliPlayerFactory;
 import com.evnora.playlet.R;
-import com.evnora.playlet.config.NetConfig;
+import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.api.response.ResTheaterSubChapter;
 import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.mgr.WatchRecordManager;
@@ -27,9 +27,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,27 +44,14 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import standin.server.BackendStandIn;
 
 /** Player jobs past the free episodes: the rewarded-ad unlock, the drama offered on leaving, the suggestions at the end. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoUnlockAndSuggestTest {
-    private static BackendStandIn server;
+public class VideoUnlockAndSuggestTest extends WithBackend {
     private ActivityController<VideoActivity> controller;
     private VideoActivity activity;
     private VideoViewModel viewModel;
     private boolean loggedIn;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStandIn.start(0);
-        NetConfig.setNetServerUrl(server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The app logs in as it starts (one user for the class: 60 bonus, 3 ad unlocks a day). */
     @Before
