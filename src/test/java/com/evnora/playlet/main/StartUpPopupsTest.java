@@ -14,6 +14,7 @@ import android.widget.Button;
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
 import com.evnora.playlet.WithBackend;
+import com.evnora.playlet.billing.XBillingClient;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.HomeModule;
 import com.evnora.playlet.module.VersionModule;
@@ -139,6 +140,18 @@ public class StartUpPopupsTest extends WithBackend {
         AppDriver.settle();
         assertNull("the queue is done (the config turns the Facebook guide off)", top(activity));
         assertTrue(VersionModule.getInstance().resPopUpVo.data.isEmpty());
+    }
+
+    @Test
+    public void theFullSeriesSaleStaysUpAndItsBuyMakesAnOrder() {
+        MainActivity activity = launch();
+        closeByUser(waitForPopup(activity, "the announcement"));
+        BasePopupView sale = waitForPopup(activity, "the full-series sale");
+        AppDriver.settle(); // a second on screen: the offer's exposure is logged
+        AppDriver.settle();
+        assertTrue(sale.isShow());
+        sale.findViewById(R.id.drama_buy_tv).performClick();
+        AppDriver.waitFor("the order", () -> XBillingClient.getResOrderData(XBillingClient.getInstance()) != null);
     }
 
     @Test

@@ -128,7 +128,7 @@ public class ResOrderList extends BaseResponse {
         public String plan_type;
         public Map<Integer, Object> support_pay_type;
         public int pay_type = 1;
-        public String paymentMethodName;
+        public String paymentMethodName = "GooglePlay";
         public List<PayChannel> payChannelList;
         public int theater_id;
         public int dramaId;
