@@ -964,7 +964,15 @@ final class Routes {
             if (!r.s("deep_link_value").isEmpty()) r.u.deepLink = r.s("deep_link_value");
             return obj("deep_link_value", r.u.deepLink);
         });
-        on("deeplink/getInfo", r -> obj("deep_link_value", r.u.deepLink, "tigger_duration", 0, "lp_uuid", r.s("lp_uuid")));
+        on("deeplink/getInfo", r -> {
+            for (JsonElement e : store.cat.getAsJsonArray("landing_pages")) {
+                JsonObject lp = e.getAsJsonObject();
+                if (!lp.get("lp_uuid").getAsString().equals(r.s("lp_uuid"))) continue;
+                r.u.deepLink = lp.get("deep_link_value").getAsString();
+                return obj("deep_link_value", r.u.deepLink, "tigger_duration", lp.get("tigger_duration").getAsInt(), "lp_uuid", r.s("lp_uuid"));
+            }
+            return obj("deep_link_value", "", "tigger_duration", 0, "lp_uuid", r.s("lp_uuid"));
+        });
         Handler log = r -> obj("received", r.p.size());
         on("logger/report", log);
         on("logger/event", log);

@@ -9,18 +9,23 @@ import com.evnora.playlet.config.ChannelConfig;
 import com.evnora.playlet.config.NetConfig;
 import com.evnora.playlet.debug.DebugConfig;
 import com.evnora.playlet.debug.dokit.DoKitInitializer;
+import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.mgr.FirebaseMgr;
 import com.evnora.playlet.mgr.MicoStatSdkMgr;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.LoginModule;
 import com.evnora.playlet.util.MMKVHelper;
+import com.blankj.utilcode.util.Utils;
 import com.zhouyou.http.EasyHttp;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 import okhttp3.OkHttpClient;
 
-public class MainApplication extends BaseApplication {
+public class MainApplication extends BaseApplication implements Configuration.Provider {
     public static final String LAUNCH_TYPE_NORMAL = "normal";
 
     //推送启动时的消息id
@@ -34,6 +39,8 @@ public class MainApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         MMKVHelper.initialize(this);
+        //blankj 工具库（设备上由其 ContentProvider 初始化）
+        Utils.init(this);
         //包内未写入渠道参数时使用默认渠道
         ChannelConfig.init(null);
         EasyHttp.setBaseUrl(NetConfig.GetBaseUrl());
@@ -43,6 +50,7 @@ public class MainApplication extends BaseApplication {
         EasyHttp.setOkHttpClient(easyHttpClient.build());
         MicoStatSdkMgr.INSTANCE.init(this);
         FirebaseMgr.getInstance().init(this);
+        AppsflyerMgr.getInstance().init(this);
         if (DebugConfig.isDebug()) {
             DoKitInitializer.INSTANCE.init(this);
         }
@@ -54,6 +62,13 @@ public class MainApplication extends BaseApplication {
         }
         //设备登录
         LoginModule.getInstance().Login();
+    }
+
+    //WorkManager 按需初始化（推送大图任务）
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public String getLaunchType() {

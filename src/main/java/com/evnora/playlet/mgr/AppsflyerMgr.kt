@@ -26,6 +26,9 @@ import com.evnora.playlet.di.AppsflyerMgrDi
 import com.evnora.playlet.log.AppLog
 import com.evnora.playlet.log.DeepLinkTracker
 import com.evnora.playlet.main.ClipboardUtils
+import com.evnora.playlet.module.AccountModule
+import com.evnora.playlet.module.VersionModule
+import com.evnora.playlet.video.VideoActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import me.goldze.mvvmhabit.base.BaseApplication
@@ -112,7 +115,16 @@ class AppsflyerMgr private constructor() {
         }
         // 无 UDL 深链：用剪切板中的落地页标识做自归因
         val lpUUID = if (canReqSelfAttribution) ClipboardUtils.getClipContent() else ""
-        if (lpUUID.isNotEmpty()) processLpAttribution(lpUUID) else markDeepLinkCallback(3)
+        if (lpUUID.isNotEmpty()) processLpAttributionAfterLogin(lpUUID) else markDeepLinkCallback(3)
+    }
+
+    // 自归因请求带登录态：设备登录完成后再发
+    private fun processLpAttributionAfterLogin(lpUUID: String) {
+        if (AccountModule.getInstance().GetBaseHttpParams() == null) {
+            Handler(Looper.getMainLooper()).postDelayed({ processLpAttributionAfterLogin(lpUUID) }, 500)
+            return
+        }
+        processLpAttribution(lpUUID)
     }
 
     /**
@@ -162,6 +174,11 @@ class AppsflyerMgr private constructor() {
             deepLinkObj?.mediaSource, deepLinkSid, value, type, 1, deepLinkObj?.toString(), "", 0L,
             deepLinkTimestamp, type, deepLinkObj?.campaign, deepLinkObj?.campaignId
         )
+        // 深链指向的剧：进入播放页（剧集请求带深链值），并上报深链
+        val theaterId = GetDeeplinkTheater(value).toIntOrNull() ?: return
+        VideoActivity.StartPlaybackWithPosition(application, theaterId, "deeplink")
+        VersionModule.getInstance().SendDeeplinkLog()
+        VersionModule.getInstance().SendDeeplinkLog3()
     }
 
     /**

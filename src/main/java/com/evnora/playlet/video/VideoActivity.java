@@ -178,7 +178,8 @@ public class VideoActivity extends AppCompatActivity {
             viewModel.sendTheaterPreview(params.theaterId, theaterType, getIntent().getIntExtra(EXTRA_COLUMN_TYPE_ID, 0),
                     params.fromRecommendType, startPopupRecommend);
         } else {
-            viewModel.sendTheaterDetail(params.theaterId, params.fromPage, nonNull(params.fromAction),
+            AppsflyerMgr appsflyer = AppsflyerMgr.getInstance();
+            viewModel.sendTheaterDetail(params.theaterId, appsflyer.IsDeepLinkMsg ? appsflyer.getDeepLinkValue() : null, nonNull(params.fromAction),
                     params.fromRecommendType, startPopupRecommend);
         }
     }

@@ -26,6 +26,8 @@ import com.evnora.playlet.push.silent.PayHandler;
 import com.evnora.playlet.video.VideoActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
+import androidx.work.WorkManager;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -83,18 +85,15 @@ public class PushAndDeepLinkTest extends WithBackend {
     }
 
     @Test
-    public void displayPushShowsNotificationWhoseClickOpensThePlayer() {
+    public void displayPushShowsNotificationWhoseClickOpensThePlayer() throws Exception {
         RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("message_id", "m-101").addData("action", "jump")
                 .addData("jump_type", "1").addData("jump_value", "101").addData("push_type", "drama")
                 .addData("title", "New episode").addData("body", "Episode 4 is out")
                 .addData("image", server.baseUrl() + "cover.png").addData("android", "{\"template\":1}")
                 .build();
-        try {
-            push(message);
-        } catch (IllegalStateException e) {
-            // WorkManager cannot start here (its Room database is not served): the image job is not queued
-        }
+        push(message);
+        assertEquals("the image job is queued", 1, WorkManager.getInstance(main).getWorkInfosForUniqueWork("push_image_m-101").get().size());
 
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(Math.abs("m-101".hashCode()));
