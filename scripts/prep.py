@@ -73,7 +73,7 @@ def aapt():
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml',
-           '-S', 'src/main/res']
+           '-S', 'src/main/res', '-A', 'src/main/assets']
     for d in res:
         cmd += ['-S', d + '/res']
     cmd += ['-I', FRAMEWORK, '-J', out, '--output-text-symbols', T, '-F', T + '/resources.ap_']
