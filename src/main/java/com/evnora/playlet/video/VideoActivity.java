@@ -42,6 +42,7 @@ import com.evnora.playlet.module.TheaterModule;
 import com.evnora.playlet.newHome.dialog.QuickLeftDramaQADialog;
 import com.evnora.playlet.newHome.dialog.WatchAndGetBonusDialog;
 import com.evnora.playlet.newuser.NewUserExitInquiryManager;
+import com.evnora.playlet.newuser.VideoSwitchQuality;
 import com.evnora.playlet.quicktopup.PopUpQuickTopUp;
 import com.evnora.playlet.quicktopup.links.DramaLinkManager;
 import com.evnora.playlet.quicktopup.links.DramaLinkUIHandler;
@@ -260,6 +261,23 @@ public class VideoActivity extends AppCompatActivity {
             player.addUrl(nonNull(bean.video_url), bean.uuid, nonNull(bean.h265_video_url));
         }
         adapter = new VideoPagerAdapter(this, list, mUiHandler, mTimer, player, preview);
+        adapter.setOnItemClickListener(new VideoPagerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, VideoBean videoBean, int position, boolean isDoubleClick) {
+                if (view.getId() == R.id.ll_speed) {
+                    VideoPlayerOptionsView.showSpeeds(VideoActivity.this);
+                } else if (view.getId() == R.id.tv_lagging_ok) {
+                    VideoPlayerOptionsView.showQualities(VideoActivity.this);
+                } else {
+                    VideoPlayerOptionsView.show(VideoActivity.this);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View view, VideoBean videoBean, int position, boolean isDoubleClick) {
+                VideoPlayerOptionsView.show(VideoActivity.this);
+            }
+        });
         viewPager.setAdapter(adapter);
         int index = viewModel.getFixIndex(params.chapterId);
         viewPager.setCurrentItem(index, false);
@@ -498,6 +516,31 @@ public class VideoActivity extends AppCompatActivity {
 
     public void jumpToPromotion() {
         finishedActivity();
+    }
+
+    public float getPlaybackSpeed() {
+        return player.getSpeed();
+    }
+
+    /** The options' speed: the player's, shown on the page. */
+    public void setPlaybackSpeed(float speed) {
+        player.setSpeed(speed);
+        if (current != null) current.setPlaybackSpeed(speed);
+    }
+
+    /** The options' quality: auto, or the default resolution. */
+    public void setQualityAuto(boolean auto) {
+        VideoSwitchQuality.INSTANCE.setAutoStyle(auto);
+        if (!auto) player.setDefaultResolution(VideoPlayerMgr.DEFAULT_RESOLUTION);
+    }
+
+    /** The options' subtitle language: saved for the drama through SubtitleManager, and the subtitle loaded again. */
+    public void setSubtitleLanguage(String languageAbbr) {
+        ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
+        if (chapter == null) return;
+        String url = viewModel.getSubtitleUrlByChapterIdAndLanguage(chapter.chapter_id, languageAbbr);
+        if (current != null) current.ClearSubtitle();
+        if (url != null) player.addExtSubtitle(url);
     }
 
     public void finishedActivity() {
