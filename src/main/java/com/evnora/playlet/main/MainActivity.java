@@ -110,6 +110,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     protected void onResume() {
         super.onResume();
         XBillingClientThirdParty.INSTANCE.checkReturn(this);
+        lastWatchUIHelper.showHistory(curNavIndex, null);
         NewUserExitInquiryManager.ExitTheaterInfo info = NewUserExitInquiryManager.INSTANCE.getExitTheaterInfo();
         if (NewUserExitInquiryManager.INSTANCE.getPendingExitInquiry() && info != null) {
             NewUserExitInquiryManager.INSTANCE.clearPendingExitInquiry();

@@ -32,6 +32,7 @@ import com.evnora.playlet.api.response.ResTheaterSubChapter;
 import com.evnora.playlet.api.response.ResTheaterSuggest;
 import com.evnora.playlet.common.QYDramaListPlayer;
 import com.evnora.playlet.history.HistoryCache;
+import com.evnora.playlet.history.LastWatchManager;
 import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.mgr.MicoStatSdkMgr;
 import com.evnora.playlet.mgr.SubtitleManager;
@@ -205,6 +206,7 @@ public class VideoActivity extends AppCompatActivity {
             viewModel.recordHistoryTime(1);
             viewModel.startRecordWatchDuration(player.getDuration());
             viewModel.markWatchVideoToday();
+            saveLastWatch();
         });
         player.setOnInfoListener(info -> {
             if (info.getCode() != InfoCode.CurrentPosition || current == null) return;
@@ -541,6 +543,16 @@ public class VideoActivity extends AppCompatActivity {
         String url = viewModel.getSubtitleUrlByChapterIdAndLanguage(chapter.chapter_id, languageAbbr);
         if (current != null) current.ClearSubtitle();
         if (url != null) player.addExtSubtitle(url);
+    }
+
+    /** The episode that starts playing, for the main screen's continue-watching banner. */
+    private void saveLastWatch() {
+        ResTheaterDetailNew.TheaterInfo theater = viewModel.getTheaterInfo();
+        ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
+        if (theater == null || chapter == null) return;
+        List<ResTheaterDetailNew.Chapter> chapters = theater.chapter_list;
+        LastWatchManager.INSTANCE.saveLastWatch(theater.theater_id, chapter.chapter_id, chapters.get(chapters.size() - 1).chapter_id,
+                nonNull(theater.theater_name), nonNull(chapter.cover_img));
     }
 
     public void finishedActivity() {
