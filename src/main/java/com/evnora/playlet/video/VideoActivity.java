@@ -55,6 +55,7 @@ import com.evnora.playlet.video.holder.VideoItemNormalHolder;
 import com.evnora.playlet.videoCompletion.ItemVideoCompletionBannerBean;
 import com.evnora.playlet.videoCompletion.VideoCompletionBannerAdapter;
 import com.evnora.playlet.view.SubtitleView;
+import com.evnora.playlet.view.WinBackPopups;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
@@ -290,6 +291,40 @@ public class VideoActivity extends AppCompatActivity {
     private void onChapterListError(String message) {
         ToastUtils.showShort(message);
         finish();
+    }
+
+    /** After a purchase the billing code may ask for the drama's episodes again: fetched once, then cleared. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "on_recharge_success")
+    private void onRechargeSuccess(String msg) {
+        if (params == null || !viewModel.isNeedReGetDetail()) return;
+        viewModel.setNeedReGetDetail(false);
+        viewModel.sendTheaterDetailNewSub(params.theaterId);
+    }
+
+    /** The drama's episodes fetched again: the pages take the new unlock states; the current one plays if it opened. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "OnChapterListSub")
+    private void onChapterListSub(ResTheaterDetailNew detail) {
+        if (adapter == null || params == null || detail.data.theater_id != params.theaterId) return;
+        List<VideoBean> beans = adapter.getDataList();
+        boolean currentOpened = false;
+        for (int i = 0; i < beans.size() && i < detail.data.chapter_list.size(); i++) {
+            VideoBean bean = beans.get(i);
+            ResTheaterDetailNew.Chapter chapter = detail.data.chapter_list.get(i);
+            if (bean.chapterVo.is_unlock == 0 && chapter.is_unlock == 1) {
+                bean.video_url = chapter.video_url;
+                bean.h265_video_url = chapter.h265_video_url;
+                player.addUrl(nonNull(bean.video_url), bean.uuid, nonNull(bean.h265_video_url));
+                currentOpened |= i == viewModel.getCurrentIndex();
+            }
+            bean.chapterVo = chapter;
+        }
+        if (currentOpened) playAt(viewModel.getCurrentIndex(), true, 3);
+    }
+
+    /** The SVIP grace-period float on a page: the grace-period popup, as on the main screen. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "on_click_float_svip_grace_video")
+    private void onClickFloatSVipGrace(int from) {
+        WinBackPopups.showGracePeriod(this, from);
     }
 
     /** Plays episode [index] on its page, or shows the page's unlock layer when the episode is locked. */

@@ -1,0 +1,154 @@
+package com.evnora.playlet.video;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evnora.playlet.AppDriver;
+import com.evnora.playlet.R;
+import com.evnora.playlet.WithBackend;
+import com.evnora.playlet.main.MainActivity;
+import com.evnora.playlet.mgr.PopUpOrderMgr;
+import com.evnora.playlet.module.AccountModule;
+import com.evnora.playlet.module.OrderModule;
+import com.evnora.playlet.quicktopup.PopUpQuickTopUp;
+import com.evnora.playlet.thirdpay.view.PayMethodLayoutView;
+import com.evnora.playlet.topup.TopUpActivityNew;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * VIP in the player, from the Home card of drama 102 (8 episodes, 2 free, 40 coins each; a new user has 60 bonus):
+ * bought while the player is open, then lapsed into its grace period.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class PlayerVipJoinsTest extends WithBackend {
+    private ActivityController<MainActivity> main;
+    private ActivityController<VideoActivity> player;
+    private VideoViewModel viewModel;
+
+    @After
+    public void close() {
+        if (player != null) player.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    /** From the Home card of drama 102 into its player (the app starts first). */
+    private void openDrama() {
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup();
+        String name = "Return of the Alpha King";
+        View screen = main.get().getWindow().getDecorView();
+        AppDriver.waitFor("drama 102 on Home", () -> AppDriver.visibleTexts(screen).contains(name));
+        AppDriver.clickText(screen, name);
+        player = Robolectric.buildActivity(VideoActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        viewModel = new ViewModelProvider(player.get()).get(VideoViewModel.class);
+        AppDriver.waitFor("drama 102's episodes", () -> page(viewModel.getCurrentIndex()) != null);
+    }
+
+    private View page(int index) {
+        ViewPager2 pager = player.get().findViewById(R.id.view_pager2);
+        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private boolean locked(int index) {
+        return page(index) != null && page(index).findViewById(R.id.cl_unlock_layer).getVisibility() == View.VISIBLE;
+    }
+
+    private void awaitPlays(int index) {
+        AppDriver.waitFor("EP " + (index + 1) + " plays", () -> viewModel.getCurrentIndex() == index && viewModel.getCurrentPosition() > 0
+                && page(index) != null && !locked(index));
+    }
+
+    private View swipeToLocked(int index) {
+        ((ViewPager2) player.get().findViewById(R.id.view_pager2)).setCurrentItem(index, false);
+        AppDriver.waitFor("EP " + (index + 1) + " locked", () -> viewModel.getCurrentIndex() == index && locked(index));
+        return page(index);
+    }
+
+    private PopUpQuickTopUp quickTopUp() {
+        ViewGroup content = player.get().findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof PopUpQuickTopUp) return (PopUpQuickTopUp) content.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void vipBoughtWhileThePlayerIsOpenOpensItsLockedEpisodesThenItsGraceFloatOpensTheGracePeriodPopup() {
+        // a browser that takes the store's card pay link
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+
+        openDrama();
+        awaitPlays(0);
+        // EP 3 by the bonus (20 left); EP 4 is short of coins: the quick top-up, and its store
+        swipeToLocked(2).findViewById(R.id.cl_button_unlock).performClick();
+        awaitPlays(2);
+        swipeToLocked(3).findViewById(R.id.cl_button_unlock).performClick();
+        AppDriver.waitFor("quick top-up", () -> quickTopUp() != null);
+        quickTopUp().findViewById(R.id.tv_store).performClick();
+        ActivityController<TopUpActivityNew> store = Robolectric.buildActivity(TopUpActivityNew.class,
+                shadowOf(player.get()).getNextStartedActivity()).setup();
+
+        // the weekly pass by card: a pay link, paid there, then back in the store
+        RecyclerView pay = ((PayMethodLayoutView) store.get().findViewById(R.id.pay_layout)).getRecyclerView();
+        AppDriver.waitFor("pay methods", () -> pay.getAdapter() != null && pay.getAdapter().getItemCount() > 1);
+        pay.scrollToPosition(1);
+        pay.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        pay.layout(0, 0, 1080, pay.getMeasuredHeight());
+        pay.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.waitFor("card prices", () -> OrderModule.getInstance().resOrderList.data.svipList.get(0).pay_type == 2);
+        ViewPager2 banner = (ViewPager2) ((ViewGroup) store.get().findViewById(R.id.svip_banner)).getChildAt(0);
+        AppDriver.waitFor("VIP pass shown", () -> ((RecyclerView) banner.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) banner.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.waitFor("pay link opened", () -> shadowOf(store.get()).peekNextStartedActivity() != null);
+        String orderId = shadowOf(store.get()).getNextStartedActivity().getData().getQueryParameter("order_id");
+        assertNotNull(orderId);
+        assertTrue(server.markPaid(orderId));
+        store.pause().resume();
+
+        // back in the same player: EP 4 and the next locked episodes play without their unlock layer
+        AppDriver.waitFor("VIP", () -> AccountModule.getInstance().isUserSVip());
+        store.pause().stop().destroy();
+        awaitPlays(3);
+        ((ViewPager2) player.get().findViewById(R.id.view_pager2)).setCurrentItem(4, false);
+        awaitPlays(4);
+        assertFalse(viewModel.isNeedReGetDetail());
+
+        // the pass ends: in its grace period the player's grace float opens the grace-period popup
+        server.endVip(AccountModule.getInstance().resDeviceLogin.data.uid);
+        // the user base as the app fetches it after an unlock or a purchase: in the grace period, with its offer
+        AccountModule.getInstance().SendUserBase();
+        player.pause().stop().destroy();
+        openDrama();
+        AppDriver.waitFor("grace period", () -> AccountModule.getInstance().isSVipGracePeriod()
+                && PopUpOrderMgr.getInstance().resSVipGracePeriodVo != null);
+        page(viewModel.getCurrentIndex()).findViewById(R.id.cl_root).performClick();
+        AppDriver.settle();
+        assertNotNull(player.get().getSupportFragmentManager().findFragmentByTag("svip_grace_period"));
+    }
+}
