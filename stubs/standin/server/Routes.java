@@ -877,7 +877,9 @@ final class Routes {
         on("order/discountLandingPage", r -> {
             JsonArray theaters = new JsonArray();
             store.dramas.keySet().stream().filter(tid -> store.episodes(tid) > 0).forEach(tid -> theaters.add(store.card(tid, r.u)));
-            return obj("pay_channel", store.cat.get("pay_channels"), "product_list", products(p -> Store.num(p, "gear_type") == 1 || Store.num(p, "new_user_only") == 1 && r.u.payLog.isEmpty()),
+            // the landing page's offer goes to a reinstall only; others get no products
+            return obj("pay_channel", store.cat.get("pay_channels"), "product_list", r.i("is_reinstall") != 1 ? new JsonArray()
+                            : products(p -> Store.num(p, "gear_type") == 1 || Store.num(p, "new_user_only") == 1 && r.u.payLog.isEmpty()),
                     "theater_list", theaters, "discount_end_time", r.u.createdAt + 86400, "is_reinstall", r.i("is_reinstall"));
         });
         on("order/getGracePeriodInfo", r -> {

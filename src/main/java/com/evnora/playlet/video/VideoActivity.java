@@ -44,6 +44,8 @@ import com.evnora.playlet.newHome.dialog.QuickLeftDramaQADialog;
 import com.evnora.playlet.newHome.dialog.WatchAndGetBonusDialog;
 import com.evnora.playlet.newuser.NewUserExitInquiryManager;
 import com.evnora.playlet.newuser.VideoSwitchQuality;
+import com.evnora.playlet.promote.fupromote.ProductRepository;
+import com.evnora.playlet.promote.fupromote.PromoteActivity;
 import com.evnora.playlet.quicktopup.PopUpQuickTopUp;
 import com.evnora.playlet.quicktopup.links.DramaLinkManager;
 import com.evnora.playlet.quicktopup.links.DramaLinkUIHandler;
@@ -546,12 +548,13 @@ public class VideoActivity extends AppCompatActivity {
         finishedActivity();
     }
 
-    /** No promotion page is tied to the player in this version. */
+    /** The discount landing page, while it is offered to this install and nothing was bought there. */
     public boolean shouldJumpToPromotion() {
-        return false;
+        return ProductRepository.Companion.isReInstall() == 1 && !ProductRepository.Companion.isPayed();
     }
 
     public void jumpToPromotion() {
+        startActivity(new Intent(this, PromoteActivity.class));
         finishedActivity();
     }
 
