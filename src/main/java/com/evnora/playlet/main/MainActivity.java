@@ -19,6 +19,7 @@ import com.evnora.playlet.R;
 import com.evnora.playlet.account.AccountBindInfo;
 import com.evnora.playlet.account.AccountDialogs;
 import com.evnora.playlet.account.AccountUtil;
+import com.evnora.playlet.admob.AdUtil;
 import com.evnora.playlet.api.response.ResAnnouncement;
 import com.evnora.playlet.api.response.ResDeviceLogin;
 import com.evnora.playlet.api.response.ResHomeTabTypeList;
@@ -96,6 +97,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     public void initData() {
         TDAnalyticsMgr.getInstance().markAppDurationStartScreenTime();
         XBillingClient.getInstance().Init(this);
+        AdUtil.initMobileAdsSDK(this);
         lastWatchUIHelper = new LastWatchUIHelper(binding);
         tabViews = new TextView[]{binding.tvTabHome, binding.tvTabShorts, binding.tvTabMyList};
         for (int i = 0; i < tabViews.length; i++) {
