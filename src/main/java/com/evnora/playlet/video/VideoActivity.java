@@ -32,6 +32,7 @@ import com.evnora.playlet.api.response.ResTheaterSubChapter;
 import com.evnora.playlet.api.response.ResTheaterSuggest;
 import com.evnora.playlet.common.QYDramaListPlayer;
 import com.evnora.playlet.history.HistoryCache;
+import com.evnora.playlet.history.LastWatchManager;
 import com.evnora.playlet.mgr.AppsflyerMgr;
 import com.evnora.playlet.mgr.MicoStatSdkMgr;
 import com.evnora.playlet.mgr.SubtitleManager;
@@ -42,6 +43,9 @@ import com.evnora.playlet.module.TheaterModule;
 import com.evnora.playlet.newHome.dialog.QuickLeftDramaQADialog;
 import com.evnora.playlet.newHome.dialog.WatchAndGetBonusDialog;
 import com.evnora.playlet.newuser.NewUserExitInquiryManager;
+import com.evnora.playlet.newuser.VideoSwitchQuality;
+import com.evnora.playlet.promote.fupromote.ProductRepository;
+import com.evnora.playlet.promote.fupromote.PromoteActivity;
 import com.evnora.playlet.quicktopup.PopUpQuickTopUp;
 import com.evnora.playlet.quicktopup.links.DramaLinkManager;
 import com.evnora.playlet.quicktopup.links.DramaLinkUIHandler;
@@ -53,6 +57,7 @@ import com.evnora.playlet.video.holder.VideoItemNormalHolder;
 import com.evnora.playlet.videoCompletion.ItemVideoCompletionBannerBean;
 import com.evnora.playlet.videoCompletion.VideoCompletionBannerAdapter;
 import com.evnora.playlet.view.SubtitleView;
+import com.evnora.playlet.view.WinBackPopups;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
@@ -205,6 +210,7 @@ public class VideoActivity extends AppCompatActivity {
             viewModel.recordHistoryTime(1);
             viewModel.startRecordWatchDuration(player.getDuration());
             viewModel.markWatchVideoToday();
+            saveLastWatch();
         });
         player.setOnInfoListener(info -> {
             if (info.getCode() != InfoCode.CurrentPosition || current == null) return;
@@ -261,6 +267,23 @@ public class VideoActivity extends AppCompatActivity {
             player.addUrl(nonNull(bean.video_url), bean.uuid, nonNull(bean.h265_video_url));
         }
         adapter = new VideoPagerAdapter(this, list, mUiHandler, mTimer, player, preview);
+        adapter.setOnItemClickListener(new VideoPagerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, VideoBean videoBean, int position, boolean isDoubleClick) {
+                if (view.getId() == R.id.ll_speed) {
+                    VideoPlayerOptionsView.showSpeeds(VideoActivity.this);
+                } else if (view.getId() == R.id.tv_lagging_ok) {
+                    VideoPlayerOptionsView.showQualities(VideoActivity.this);
+                } else {
+                    VideoPlayerOptionsView.show(VideoActivity.this);
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View view, VideoBean videoBean, int position, boolean isDoubleClick) {
+                VideoPlayerOptionsView.show(VideoActivity.this);
+            }
+        });
         viewPager.setAdapter(adapter);
         int index = viewModel.getFixIndex(params.chapterId);
         viewPager.setCurrentItem(index, false);
@@ -271,6 +294,40 @@ public class VideoActivity extends AppCompatActivity {
     private void onChapterListError(String message) {
         ToastUtils.showShort(message);
         finish();
+    }
+
+    /** After a purchase the billing code may ask for the drama's episodes again: fetched once, then cleared. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "on_recharge_success")
+    private void onRechargeSuccess(String msg) {
+        if (params == null || !viewModel.isNeedReGetDetail()) return;
+        viewModel.setNeedReGetDetail(false);
+        viewModel.sendTheaterDetailNewSub(params.theaterId);
+    }
+
+    /** The drama's episodes fetched again: the pages take the new unlock states; the current one plays if it opened. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "OnChapterListSub")
+    private void onChapterListSub(ResTheaterDetailNew detail) {
+        if (adapter == null || params == null || detail.data.theater_id != params.theaterId) return;
+        List<VideoBean> beans = adapter.getDataList();
+        boolean currentOpened = false;
+        for (int i = 0; i < beans.size() && i < detail.data.chapter_list.size(); i++) {
+            VideoBean bean = beans.get(i);
+            ResTheaterDetailNew.Chapter chapter = detail.data.chapter_list.get(i);
+            if (bean.chapterVo.is_unlock == 0 && chapter.is_unlock == 1) {
+                bean.video_url = chapter.video_url;
+                bean.h265_video_url = chapter.h265_video_url;
+                player.addUrl(nonNull(bean.video_url), bean.uuid, nonNull(bean.h265_video_url));
+                currentOpened |= i == viewModel.getCurrentIndex();
+            }
+            bean.chapterVo = chapter;
+        }
+        if (currentOpened) playAt(viewModel.getCurrentIndex(), true, 3);
+    }
+
+    /** The SVIP grace-period float on a page: the grace-period popup, as on the main screen. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "on_click_float_svip_grace_video")
+    private void onClickFloatSVipGrace(int from) {
+        WinBackPopups.showGracePeriod(this, from);
     }
 
     /** Plays episode [index] on its page, or shows the page's unlock layer when the episode is locked. */
@@ -492,13 +549,49 @@ public class VideoActivity extends AppCompatActivity {
         finishedActivity();
     }
 
-    /** No promotion page is tied to the player in this version. */
+    /** The discount landing page, while it is offered to this install and nothing was bought there. */
     public boolean shouldJumpToPromotion() {
-        return false;
+        return ProductRepository.Companion.isReInstall() == 1 && !ProductRepository.Companion.isPayed();
     }
 
     public void jumpToPromotion() {
+        startActivity(new Intent(this, PromoteActivity.class));
         finishedActivity();
+    }
+
+    public float getPlaybackSpeed() {
+        return player.getSpeed();
+    }
+
+    /** The options' speed: the player's, shown on the page. */
+    public void setPlaybackSpeed(float speed) {
+        player.setSpeed(speed);
+        if (current != null) current.setPlaybackSpeed(speed);
+    }
+
+    /** The options' quality: auto, or the default resolution. */
+    public void setQualityAuto(boolean auto) {
+        VideoSwitchQuality.INSTANCE.setAutoStyle(auto);
+        if (!auto) player.setDefaultResolution(VideoPlayerMgr.DEFAULT_RESOLUTION);
+    }
+
+    /** The options' subtitle language: saved for the drama through SubtitleManager, and the subtitle loaded again. */
+    public void setSubtitleLanguage(String languageAbbr) {
+        ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
+        if (chapter == null) return;
+        String url = viewModel.getSubtitleUrlByChapterIdAndLanguage(chapter.chapter_id, languageAbbr);
+        if (current != null) current.ClearSubtitle();
+        if (url != null) player.addExtSubtitle(url);
+    }
+
+    /** The episode that starts playing, for the main screen's continue-watching banner. */
+    private void saveLastWatch() {
+        ResTheaterDetailNew.TheaterInfo theater = viewModel.getTheaterInfo();
+        ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
+        if (theater == null || chapter == null) return;
+        List<ResTheaterDetailNew.Chapter> chapters = theater.chapter_list;
+        LastWatchManager.INSTANCE.saveLastWatch(theater.theater_id, chapter.chapter_id, chapters.get(chapters.size() - 1).chapter_id,
+                nonNull(theater.theater_name), nonNull(chapter.cover_img));
     }
 
     public void finishedActivity() {
