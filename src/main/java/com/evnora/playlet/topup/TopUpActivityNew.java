@@ -121,6 +121,7 @@ public class TopUpActivityNew extends AppCompatActivity {
         payLayout.getRecyclerView().setAdapter(payAdapter);
 
         refreshBalance();
+        AccountModule.getInstance().SendUserBase();
         OrderModule.getInstance().SendGetOrderMethodNew(OrderModule.POSITION_SHOP);
     }
 

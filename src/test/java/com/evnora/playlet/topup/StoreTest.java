@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.playlet.R;
+import com.evnora.playlet.SchemeRouterActivity;
+import com.evnora.playlet.api.response.ResMakeOrder;
+import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.api.response.ResOrderList;
 import com.evnora.playlet.api.response.ResOrderMatrix;
 import com.evnora.playlet.module.RestoreSubscriptionModule;
@@ -195,6 +200,23 @@ public class StoreTest {
         TextView coins = find(content, CongratulationsNorFragment.class).findViewById(R.id.textView106);
         ResOrderList.Product bought = ((TopUpListBean) ((com.evnora.playlet.topup.adapter.TopUpItemAdapter) rv.getAdapter()).getItems().get(1)).product;
         assertEquals("+" + bought.current_game_currency + " Coins", coins.getText().toString());
+    }
+
+    @Test
+    public void storeOpenedByALinkShowsTheBalanceAndOrdersAVipCard() {
+        AccountModule.getInstance().resUserBase = null;
+        Activity router = Robolectric.buildActivity(SchemeRouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("playlet://route?page=store"))).setup().get();
+        Intent link = shadowOf(router).getNextStartedActivity();
+        while (!TopUpActivityNew.class.getName().equals(link.getComponent().getClassName())) link = shadowOf(router).getNextStartedActivity();
+        TopUpActivityNew store = Robolectric.buildActivity(TopUpActivityNew.class, link).setup().get();
+        TextView balance = store.findViewById(R.id.tv_balance);
+        await(() -> balance.length() > 0);
+
+        ResMakeOrder.Data before = XBillingClient.getResOrderData(XBillingClient.getInstance());
+        RecyclerView cards = find(store.findViewById(R.id.svip_banner), RecyclerView.class);
+        click(cards, 0);
+        await(() -> XBillingClient.getResOrderData(XBillingClient.getInstance()) != before);
+        assertEquals("playlet_svip_weekly", XBillingClient.getResOrderData(XBillingClient.getInstance()).google_id);
     }
 
     @Test
