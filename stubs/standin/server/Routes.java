@@ -888,8 +888,13 @@ final class Routes {
         on("pay/clickGracePeriodGuide", r -> obj("from", r.s("from")));
         on("app/discountPopupV2", r -> {
             boolean lapsed = r.u.vipUntil > 0 && !r.u.vip();
-            return obj("pay_channel", store.cat.get("pay_channels"), "subscription", lapsed ? products(Routes::isVipGear) : new JsonArray(),
-                    "is_popup", lapsed ? 1 : 0, "popup_type", r.i("popup_timing"));
+            // the win-back offer (popup_type 1) on the catalogue's pass, from the pass's end for its hours
+            JsonObject wb = store.cat.getAsJsonObject("win_back"), vo = obj("pay_channel", store.cat.get("pay_channels"),
+                    "subscription", lapsed ? products(Routes::isVipGear) : new JsonArray(), "is_popup", lapsed ? 1 : 0, "popup_type", 1, "close_style", wb.get("close_style"));
+            if (lapsed) vo.add("svip", merge(store.products.get(Store.num(wb, "gear_id")).deepCopy(), obj("discount_cfg", obj("offer_id", wb.get("offer_id")),
+                    "discount_amount", wb.get("discount_amount"), "discount_end_time", r.u.vipUntil + Store.num(wb, "hours") * 3600L,
+                    "is_popup", 1, "popup_type", 1, "close_style", wb.get("close_style"))));
+            return vo;
         });
         on("order/getCoinList", r -> page(r, r.u.coinLog));
         on("order/getPaymentList", r -> page(r, r.u.payLog));

@@ -35,6 +35,7 @@ public class HomeTabViewFragment extends Fragment implements LifecycleOwnerProvi
     private static final int TYPE_PULL_ITEM = 3;
     private static final int TYPE_PULL_TITLE = 11;
     private static final int TYPE_VIDEO_ONE = 999;
+    private static final int TYPE_RESTORE_BANNER = 13;
 
     private int itemId;
     private boolean isFirstTab;
@@ -101,6 +102,13 @@ public class HomeTabViewFragment extends Fragment implements LifecycleOwnerProvi
         AppLog.i(TAG, "OnColumnList itemId=" + itemId + " rows=" + rows.size());
         progressBar.setVisibility(View.GONE);
         adapter.submitList(rows);
+    }
+
+    /** The win-back offer closed to a banner: the restore banner row on top of the first tab. */
+    @Subscriber(tag = "restore_show_banner_event", mode = ThreadMode.MAIN)
+    public void OnRestoreShowBanner(int popupType) {
+        if (!isFirstTab || adapter == null || (!adapter.getItems().isEmpty() && adapter.getItems().get(0).itemType == TYPE_RESTORE_BANNER)) return;
+        adapter.add(0, new HomeEntity(TYPE_RESTORE_BANNER, 0, null));
     }
 
     @Override

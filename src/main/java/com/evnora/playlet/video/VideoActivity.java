@@ -38,6 +38,7 @@ import com.evnora.playlet.mgr.SubtitleManager;
 import com.evnora.playlet.mgr.VideoPlayerMgr;
 import com.evnora.playlet.mgr.WatchRewardManager;
 import com.evnora.playlet.module.RecommendModule;
+import com.evnora.playlet.module.RestoreSubscriptionModule;
 import com.evnora.playlet.module.TheaterModule;
 import com.evnora.playlet.newHome.dialog.QuickLeftDramaQADialog;
 import com.evnora.playlet.newHome.dialog.WatchAndGetBonusDialog;
@@ -455,6 +456,12 @@ public class VideoActivity extends AppCompatActivity {
         } else {
             controller.hide(WindowInsetsCompat.Type.statusBars());
         }
+    }
+
+    /** The win-back offer closed to a banner: the page's weekly card with its Restore line. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "restore_show_banner_event")
+    private void onRestoreShowBanner(int popupType) {
+        if (current != null) current.initFloatViewData(RestoreSubscriptionModule.getInstance().getProductData());
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "on_enable_video_page")
