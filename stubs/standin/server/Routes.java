@@ -432,7 +432,7 @@ final class Routes {
         for (JsonElement t : col.getAsJsonArray("theaters")) {
             int tid = t.getAsInt();
             long[] h = u.history.get(tid);
-            items.add(merge(store.card(tid, u), obj("column_type_id", tabId, "rank", String.valueOf(rank++), "is_3ep_leave", 0,
+            items.add(merge(Store.num(col, "type") == 12 ? fullSale(tid, u) : store.card(tid, u), obj("column_type_id", tabId, "rank", String.valueOf(rank++), "is_3ep_leave", 0,
                     "current_chapter_id", h == null ? "" : String.valueOf(h[0]), "ad_jump_type", "play", "ad_jump_theater_id", String.valueOf(tid))));
         }
         return obj("type", col.get("type"), "column_type_id", tabId, "column_code", col.get("code"), "title", col.get("title"),
@@ -528,7 +528,7 @@ final class Routes {
             for (JsonElement t : store.cat.getAsJsonArray("tabs")) {
                 for (JsonElement c : t.getAsJsonObject().getAsJsonArray("columns")) {
                     int tab = Store.num(t.getAsJsonObject(), "id"), col = Store.num(c.getAsJsonObject(), "id");
-                    if (tab == r.i("column_type_id") || col == r.i("column_type_id")) c.getAsJsonObject().getAsJsonArray("theaters").forEach(x -> ids.add(x.getAsInt()));
+                    if (tab == r.i("column_type_id") && Store.num(c.getAsJsonObject(), "type") == 12 || col == r.i("column_type_id")) c.getAsJsonObject().getAsJsonArray("theaters").forEach(x -> ids.add(x.getAsInt()));
                 }
             }
             if (ids.isEmpty()) ids.addAll(store.dramas.keySet());
@@ -824,8 +824,12 @@ final class Routes {
 
     private JsonObject orderList(Store.User u, int tid) {
         boolean offer = u.payLog.isEmpty();
+        JsonArray welcome = offer ? products(p -> Store.num(p, "new_user_only") == 1) : new JsonArray(), carnival = new JsonArray();
+        // the welcome pack runs for the user's first day
+        welcome.forEach(p -> p.getAsJsonObject().addProperty("discount_end_time", u.createdAt + 86400));
+        store.cat.getAsJsonArray("member_carnival").forEach(c -> carnival.add(merge(store.products.get(Store.num(c.getAsJsonObject(), "gear_id")).deepCopy(), c.getAsJsonObject())));
         JsonObject vo = obj("pay_channel", store.cat.get("pay_channels"), "coin", products(p -> Store.num(p, "gear_type") == 1),
-                "new_user_offer", offer ? products(p -> Store.num(p, "new_user_only") == 1) : new JsonArray(),
+                "new_user_offer", welcome, "member_carnival", obj("svipList", carnival),
                 "subscription", products(Routes::isVipGear), "subscriptionOfWeekly", products(p -> Store.num(p, "gear_type") == 9),
                 "subscriptionOfMonthly", products(p -> Store.num(p, "gear_type") == 11), "subscriptionOfYearly", products(p -> Store.num(p, "gear_type") == 10),
                 "svipList", products(Routes::isVipGear), "once", new JsonArray(), "vip", new JsonArray(), "regular_user_offer", new JsonArray(),
@@ -883,7 +887,7 @@ final class Routes {
         on("order/getGracePeriodInfo", r -> {
             JsonObject svip = product(9);
             return obj("form", "svip_weekly", "amount", svip.get("amount"), "marked_amount", svip.get("amount"), "gp_count", r.u.gpCount,
-                    "gp_use_count", r.u.gpUseCount, "gp_expire_time", r.u.vipUntil > 0 ? r.u.vipUntil + 3 * 86400 : 0, "support_pay_type", new JsonObject());
+                    "gp_use_count", r.u.gpUseCount, "gp_expire_time", r.u.vipUntil > 0 ? r.u.vipUntil + 3 * 86400 : 0, "support_pay_type", obj("1", obj("store_id", svip.get("google_id"))));
         });
         on("pay/clickGracePeriodGuide", r -> obj("from", r.s("from")));
         on("app/discountPopupV2", r -> {
