@@ -23,6 +23,7 @@ import com.evnora.playlet.mgr.NetMgr;
 import com.evnora.playlet.mgr.TDAnalyticsMgr;
 import com.evnora.playlet.mgr.UMManager;
 import com.evnora.playlet.model.ActivityFBCheck;
+import com.evnora.playlet.reward.RewardEntryHelper;
 import com.evnora.playlet.util.HelpUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zhouyou.http.callback.CallBack;
@@ -225,6 +226,7 @@ public class ActivityModule extends ActivityFacade {
                     JsonObject value1 = resTaskInfo.data.get("user").getAsJsonObject();
                     Gson gson = new Gson();
                     task_userinfo = gson.fromJson(value1, ResTaskInfo.UserVo.class);
+                    RewardEntryHelper.INSTANCE.emitTaskUser(task_userinfo);
                 }
 
                 if (resTaskInfo.data.has("sign")) {
