@@ -225,7 +225,7 @@ object WatchRewardManager {
                             }
                         }
                         val newWatchReward = _watchReward.value?.copy(rewards = newRewards)
-                        notifyWatchRewardUpdate(newWatchReward)
+                        notifyWatchRewardUpdate(updateWatchReward(newWatchReward))
                         _watchRewardSuccess.value = newWatchReward
                     }
                     delay(1000)

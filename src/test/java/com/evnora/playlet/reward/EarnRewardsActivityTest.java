@@ -175,6 +175,8 @@ public class EarnRewardsActivityTest extends WithBackend {
         rewards.findViewById(R.id.btn_claim).performClick();
         waitFor("claimed", () -> WatchRewardManager.INSTANCE.getWatchReward().getValue().getRewards().get(0).getStatus() == 2);
         assertEquals(String.valueOf(bonus + 5), ((TextView) rewards.findViewById(R.id.tv_coin)).getText().toString());
+        // Nothing left to claim: the button no longer says "Claim".
+        assertEquals("Get bonus", ((TextView) rewards.findViewById(R.id.tv_claim)).getText().toString());
         ActivityModule.getInstance().SendGetTaskInfo();
         waitFor("stand-in bonus grows", () -> user().bonus == bonus + 5);
     }
