@@ -195,7 +195,7 @@ final class Routes {
     private List<Integer> finished(Store.User u) {
         List<Integer> done = new ArrayList<>();
         u.history.forEach((tid, h) -> {
-            if (h[0] % 1000 >= store.episodes(tid)) done.add(tid);
+            if (h[0] >= store.episodes(tid)) done.add(tid);
         });
         return done;
     }
@@ -206,7 +206,9 @@ final class Routes {
             String id = r.s(idKey);
             if (id.isEmpty()) throw new Fail(BAD, idKey + " missing");
             if (type == 4) {
-                if (!r.s("verify_code").equals(store.emailCodes.get(id))) throw new Fail(BAD, "wrong verification code");
+                // after a bind check that met another UID, the app logs in to it with no code and the e-mail as login_uid
+                boolean checked = r.s("verify_code").isEmpty() && id.equals(r.s("login_uid")) && id.equals(r.u.bindChecked);
+                if (!checked && !r.s("verify_code").equals(store.emailCodes.get(id))) throw new Fail(BAD, "wrong verification code");
                 id = "email:" + id;
             }
             Integer uid = store.accounts.get(id);
@@ -251,6 +253,7 @@ final class Routes {
         on("user/bind/precheck", r -> {
             String id = r.s("open_id").isEmpty() ? "email:" + r.s("email") : r.s("open_id");
             Integer uid = store.accounts.get(id);
+            r.u.bindChecked = r.i("login_type") == 4 && uid != null && uid != r.u.uid && store.emailCodes.containsKey(r.s("email")) ? r.s("email") : "";
             JsonArray third = new JsonArray();
             if (uid != null) {
                 Store.User b = store.users.get(uid);
@@ -295,7 +298,7 @@ final class Routes {
             case "app_notification": return u.notifications ? 1 : 0;
             case "login": return u.loginType > 0 ? 1 : 0;
             default:
-                return u.watchSeconds >= Store.num(v, "watch_seconds") && u.shortsSeconds >= Store.num(v, "shorts_seconds") ? 1 : 0;
+                return u.episodesToday.size() >= Store.num(v, "episodes") && u.shortsSeconds >= Store.num(v, "shorts_seconds") ? 1 : 0;
         }
     }
 
@@ -315,7 +318,9 @@ final class Routes {
                 total += Store.num(v, "award");
                 values.add(obj("activity_id", aid, "activity_value_id", v.get("activity_value_id"), "activity_value_title", v.get("title"),
                         "activity_lang_mark", "", "active_jump_type", v.get("jump"), "award", v.get("award"),
-                        "count", Math.max(1, Store.num(v, "count")), "activity_value", Store.num(v, "watch_seconds") / 60,
+                        // a "home" task reads "Watch {activity_value} episodes ({count}/{activity_value})" (ItemOtherAdapter)
+                        "count", "home".equals(v.get("jump").getAsString()) ? Math.min(u.episodesToday.size(), Store.num(v, "episodes"))
+                                : Math.max(1, Store.num(v, "count")), "activity_value", Store.num(v, "episodes"),
                         "status", taskStatus(u, v)));
             }
             groups.add(obj("activity_id", aid, "activity_name", g.getAsJsonObject().get("activity_name"), "activity_remark", "", "activity_info", values));
@@ -445,8 +450,8 @@ final class Routes {
     }
 
     private JsonObject historyItem(int tid, long[] h, Store.User u) {
-        return merge(store.card(tid, u), obj("recent_chapter_id", h[0], "recent_chapter_title", "EP " + h[0] % 1000, "chapter_id", h[0],
-                "chapter_title", "EP " + h[0] % 1000, "duration", h[1], "update_time", Store.time(h[2]), "special_discount_en", 0,
+        return merge(store.card(tid, u), obj("recent_chapter_id", h[0], "recent_chapter_title", "EP " + h[0], "chapter_id", h[0],
+                "chapter_title", "EP " + h[0], "duration", h[1], "update_time", Store.time(h[2]), "special_discount_en", 0,
                 "special_discount_type", 0, "special_discount_end_time", 0));
     }
 
@@ -487,6 +492,14 @@ final class Routes {
         JsonArray a = new JsonArray();
         for (String n : names) a.add(obj("tag_id", all.indexOf(n) + 1, "tag_name", n));
         return a;
+    }
+
+    /** Users who watched or saved the drama in the last 7 days. */
+    private int weekly(int tid) {
+        int n = 0;
+        long since = Store.now() - 7 * 86400;
+        for (Store.User u : store.users.values()) if (u.history.containsKey(tid) && u.history.get(tid)[2] >= since || u.collects.getOrDefault(tid, 0L) >= since) n++;
+        return n;
     }
 
     private String guideWord(int id) {
@@ -553,8 +566,8 @@ final class Routes {
             for (int i = ids.size() - 1; i >= 0; i--) {
                 int tid = ids.get(i);
                 long[] h = r.u.history.get(tid);
-                long cid = h == null ? tid * 1000L + 1 : h[0];
-                list.add(merge(store.card(tid, r.u), obj("chapter_id", cid, "chapter_title", "EP " + cid % 1000, "auto_unlock",
+                long cid = h == null ? 1 : h[0];
+                list.add(merge(store.card(tid, r.u), obj("chapter_id", cid, "chapter_title", "EP " + cid, "auto_unlock",
                         r.u.autoUnlock.getOrDefault(tid, 0), "updated_at", r.u.collects.get(tid))));
             }
             return list;
@@ -594,12 +607,14 @@ final class Routes {
             }
             return words;
         });
+        // guide_word_id carries the ranking tab (SearchFacade.send_search_index): 0 top searched (views), 1 weekly trends
+        // (watched or saved in the last 7 days, newest drama first on a tie)
         on("search/index", r -> {
             List<JsonObject> hot = new ArrayList<>();
-            store.dramas.keySet().stream().filter(tid -> store.episodes(tid) > 0).forEach(tid -> hot.add(searchItem(tid, r.u, "")));
-            hot.sort((a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt());
-            String word = r.i("guide_word_id") > 0 ? guideWord(r.i("guide_word_id")) : "";
-            return obj("guide_word", word, "list", hot);
+            store.dramas.keySet().stream().filter(tid -> store.episodes(tid) > 0).forEach(tid -> hot.add(0, searchItem(tid, r.u, "")));
+            if (r.i("guide_word_id") == 1) hot.sort((a, b) -> weekly(b.get("theater_id").getAsInt()) - weekly(a.get("theater_id").getAsInt()));
+            else hot.sort((a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt());
+            return obj("guide_word", guideWord(1), "list", hot);
         });
         on("search", r -> {
             String word = r.s("keyword").isEmpty() && r.i("group_id") > 0 ? guideWord(r.i("group_id")) : r.s("keyword");
@@ -642,9 +657,8 @@ final class Routes {
 
     private int episode(int tid, int cid) {
         drama(tid);
-        int ep = cid % 1000;
-        if (cid / 1000 != tid || ep < 1 || ep > store.episodes(tid)) throw new Fail(BAD, "unknown chapter " + cid);
-        return ep;
+        if (cid < 1 || cid > store.episodes(tid)) throw new Fail(BAD, "unknown chapter " + cid);
+        return cid;
     }
 
     private String unlockType(Store.User u, int tid, int ep) {
@@ -657,12 +671,12 @@ final class Routes {
         int price = Store.num(store.dramas.get(tid), "price"), discount = store.price(tid);
         boolean open = store.open(u, tid, ep);
         String url = open ? store.video(tid, ep) : "";
-        return obj("chapter_id", tid * 1000 + ep, "theater_id", tid, "chapter_title", "EP " + ep, "cover_img", store.cover(tid),
+        return obj("chapter_id", ep, "theater_id", tid, "chapter_title", "EP " + ep, "cover_img", store.cover(tid),
                 "special_discount_type", discount < price ? 1 : 0, "price", price, "subscription_price", price,
                 "special_discount_price", discount, "special_discount_end_time", discount < price ? Store.now() + 86400 : 0,
                 "is_unlock", open ? 1 : 0, "is_ad_unlock", "ad".equals(unlockType(u, tid, ep)) ? 1 : 0,
                 "unlock_bonus", 0, "unlock_coins", 0, "unlock_type", unlockType(u, tid, ep), "video_url", url, "h265_video_url", url,
-                "is_like", u.likes.contains(tid + ":" + (tid * 1000 + ep)) ? 1 : 0, "like_amount", store.episodeLikes(tid, tid * 1000 + ep));
+                "is_like", u.likes.contains(tid + ":" + ep) ? 1 : 0, "like_amount", store.episodeLikes(tid, ep));
     }
 
     private JsonObject detail(Store.User u, int tid) {
@@ -683,7 +697,7 @@ final class Routes {
     }
 
     private JsonObject opened(Store.User u, int tid, int ep) {
-        return obj("chapter_id", tid * 1000 + ep, "video_url", store.video(tid, ep), "h265_video_url", store.video(tid, ep),
+        return obj("chapter_id", ep, "video_url", store.video(tid, ep), "h265_video_url", store.video(tid, ep),
                 "ad_count", store.cfg("ad_unlock_limit"), "watch_ad_count", u.adUnlocks);
     }
 
@@ -729,8 +743,9 @@ final class Routes {
         on("theater/recordHistory", r -> {
             int tid = r.i("theater_id"), ep = episode(tid, r.i("chapter_id"));
             r.u.history.remove(tid);
-            r.u.history.put(tid, new long[]{tid * 1000L + ep, r.i("progress"), Store.now()});
-            return obj("theater_id", tid, "chapter_id", tid * 1000 + ep);
+            r.u.history.put(tid, new long[]{ep, r.i("progress"), Store.now()});
+            r.u.episodesToday.add(tid + ":" + ep);
+            return obj("theater_id", tid, "chapter_id", ep);
         });
         on("theater/gears", r -> {
             JsonArray sale = new JsonArray();
@@ -777,8 +792,8 @@ final class Routes {
             String tag = label;
             store.dramas.forEach((tid, d) -> {
                 if (store.episodes(tid) == 0) return;
-                int cid = tid * 1000 + 1;
-                JsonObject s = obj("shorts_id", cid, "theater_id", tid, "theater_name", d.get("name"), "chapter_id", cid, "intro", d.get("intro"),
+                int cid = 1;
+                JsonObject s = obj("shorts_id", tid, "theater_id", tid, "theater_name", d.get("name"), "chapter_id", cid, "intro", d.get("intro"),
                         "image_url", store.cover(tid), "tags", d.get("tags"), "delivery_tags", d.get("tags"),
                         "is_like", r.u.likes.contains(tid + ":" + cid) ? 1 : 0, "like_amount", store.episodeLikes(tid, cid),
                         "is_collect", r.u.collects.containsKey(tid) ? 1 : 0, "collect_amount", store.collectors(tid), "is_3ep_leave", 0,

@@ -51,6 +51,10 @@ final class Store {
         /** theater -> {chapter, progress seconds, time} */
         final LinkedHashMap<Integer, long[]> history = new LinkedHashMap<>();
         final Map<Integer, Integer> autoUnlock = new HashMap<>();
+        /** user/bind/precheck: the e-mail (a code sent to it) whose account belongs to another UID */
+        String bindChecked = "";
+        /** "theater:chapter" played today (theater/recordHistory), for the "Watch N episodes" tasks */
+        final Set<String> episodesToday = new HashSet<>();
         final Set<String> likes = new HashSet<>(), unlocked = new HashSet<>(), giftsUsed = new HashSet<>();
         final Set<Integer> reservations = new LinkedHashSet<>(), readMessages = new HashSet<>(), markedPopups = new HashSet<>();
         final Set<Integer> onceClaims = new HashSet<>(), watchClaims = new HashSet<>(), exposed = new HashSet<>();
@@ -74,6 +78,7 @@ final class Store {
             dailyClaims.clear();
             popupsToday.clear();
             watchClaims.clear();
+            episodesToday.clear();
         }
 
         boolean vip() {

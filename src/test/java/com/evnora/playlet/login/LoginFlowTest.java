@@ -23,6 +23,7 @@ import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.account.AccountUtil;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.module.AccountModule;
+import com.evnora.playlet.module.ActivityModule;
 import com.evnora.playlet.module.LoginModule;
 import com.evnora.playlet.view.PopSignInSuccess;
 import com.tencent.mmkv.MMKV;
@@ -83,13 +84,22 @@ public class LoginFlowTest extends WithBackend {
     }
 
     @Test
-    public void emailLoginWithTheRightCodeLogsInAsABoundAccount() {
+    public void emailLoginWithTheRightCodeLogsInAndBringsTheTasksBonusToTheShortsPage() {
         LoginFragmentPop pop = emailLogin("right@example.com", c -> c);
         AppDriver.waitFor("logged in", () -> MMKV.defaultMMKV().decodeBool("isLogin", false) && !pop.isShow());
         AppDriver.waitFor("user base", () -> AccountModule.getInstance().resUserBase != null
                 && "email".equals(AccountModule.getInstance().getUserLoginType()));
         assertEquals("right@example.com", AccountModule.getInstance().getUserEmail());
         assertNotNull("sign-in success shown", popup(activity, PopSignInSuccess.class));
+
+        // The task info fetched after the login puts the tasks' bonus on the Shorts page's reward badge.
+        activity.findViewById(R.id.tv_tab_shorts).performClick();
+        String shorts = "main_tab_" + MainActivity.TAB_NAME.Shorts.ordinal();
+        AppDriver.waitFor("the Shorts page", () -> activity.getSupportFragmentManager().findFragmentByTag(shorts) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(shorts).getView() != null);
+        View entry = activity.getSupportFragmentManager().findFragmentByTag(shorts).requireView().findViewById(R.id.earn_reward_entry);
+        AppDriver.waitFor("the reward badge", () -> entry.getVisibility() == View.VISIBLE);
+        assertEquals("+" + ActivityModule.getInstance().task_userinfo.totalTaskBonus, ((TextView) entry.findViewById(R.id.tv_award)).getText().toString());
     }
 
     @Test
@@ -102,7 +112,7 @@ public class LoginFlowTest extends WithBackend {
     }
 
     @Test
-    public void anAddressLinkedToAnotherUidOpensTheBindingDialog() {
+    public void anAddressLinkedToAnotherUidOpensTheBindingDialogThatSwitchesToIt() {
         emailLogin("linked@example.com", c -> c);
         AppDriver.waitFor("logged in", () -> MMKV.defaultMMKV().decodeBool("isLogin", false));
         int boundUid = AccountModule.getInstance().resDeviceLogin.data.uid;
@@ -118,6 +128,10 @@ public class LoginFlowTest extends WithBackend {
         assertTrue(dialog.getDialog().isShowing());
         RecyclerView accounts = dialog.getDialog().findViewById(R.id.account_recyclerView);
         assertEquals(1, accounts.getAdapter().getItemCount());
+
+        accounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog.getDialog().findViewById(R.id.link_login_tv).performClick();
+        AppDriver.waitFor("logged in to the linked UID", () -> AccountModule.getInstance().resDeviceLogin.data.uid == boundUid);
     }
 
     @Test

@@ -49,22 +49,22 @@ public class WatchRecordTest extends WithBackend {
         String first = "first-" + System.nanoTime(), second = "second-" + System.nanoTime();
         switchUser(first);
         // 50 s twice on a 60 s episode count 60 s; time recorded outside an episode counts whole.
-        run((s, c) -> records.recordWatchedDuration(50_000L, 101, 101001, 60_000L, c));
-        run((s, c) -> records.recordWatchedDuration(50_000L, 101, 101001, 60_000L, c));
+        run((s, c) -> records.recordWatchedDuration(50_000L, 101, 1, 60_000L, c));
+        run((s, c) -> records.recordWatchedDuration(50_000L, 101, 1, 60_000L, c));
         run((s, c) -> records.recordWatchTime(5_000L, c));
         assertEquals(65_000L, total());
         // What was reported (logger/event) is kept apart from what was watched, also up to the episode's length.
-        run((s, c) -> records.updateReportedDuration(101, 101001, 40_000L, 60_000L, c));
-        run((s, c) -> records.updateReportedDuration(101, 101001, 40_000L, 60_000L, c));
-        assertEquals(60_000L, reported(101001));
-        assertEquals(0L, reported(101002));
+        run((s, c) -> records.updateReportedDuration(101, 1, 40_000L, 60_000L, c));
+        run((s, c) -> records.updateReportedDuration(101, 1, 40_000L, 60_000L, c));
+        assertEquals(60_000L, reported(1));
+        assertEquals(0L, reported(2));
 
         switchUser(second);
         assertEquals(0L, total());
-        assertEquals(0L, reported(101001));
+        assertEquals(0L, reported(1));
         switchUser(first);
         assertEquals(65_000L, total());
-        assertEquals(60_000L, reported(101001));
+        assertEquals(60_000L, reported(1));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class WatchRecordTest extends WithBackend {
         switchUser("rewards-" + System.nanoTime()); // nothing watched yet, like the stand-in's new user
 
         // 4 of the first reward's 5 minutes watched: the rewards come with it running.
-        run((s, c) -> records.recordWatchedDuration(240_000L, 101, 101001, 600_000L, c));
+        run((s, c) -> records.recordWatchedDuration(240_000L, 101, 1, 600_000L, c));
         WatchRewardManager rewards = WatchRewardManager.INSTANCE;
         rewards.getWatchRewards();
         await("rewards", () -> rewards.getWatchReward().getValue() != null
@@ -84,7 +84,7 @@ public class WatchRecordTest extends WithBackend {
         assertFalse(rewards.hasAvailableTask());
 
         // The player records the fifth minute and updates the rewards without asking the server.
-        run((s, c) -> records.recordWatchedDuration(60_000L, 101, 101001, 600_000L, c));
+        run((s, c) -> records.recordWatchedDuration(60_000L, 101, 1, 600_000L, c));
         WatchDramaRewardBean updated = run((s, c) -> rewards.updateWatchReward(rewards.getWatchReward().getValue(), c));
         assertEquals(List.of(1, 0, 0), statuses(updated));
         assertEquals(5, (int) rewards.getBonusEran().getValue());

@@ -46,7 +46,7 @@ public class SubtitleLanguageTest extends WithBackend {
         SubtitleManager manager = SubtitleManager.getInstance();
         assertEquals("ES", manager.GetCurLanguageAbbr());
         assertEquals("", subtitles.getString("subtitle_101"));
-        assertEquals("http://cdn.playlet.test/subtitle/101/ES/101001.srt", manager.GenSubtitleUrl(101001));
+        assertEquals("http://cdn.playlet.test/subtitle/101/ES/1.srt", manager.GenSubtitleUrl(1));
 
         ResTheaterDetailNew.SubtitleConfig offered = config("EN", "ES", "ID");
         subtitles.put("subtitle_102", "ID");

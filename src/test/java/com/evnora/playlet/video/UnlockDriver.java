@@ -47,7 +47,7 @@ public abstract class UnlockDriver extends WithBackend {
     void open(int ep) {
         if (controller != null) controller.pause().stop().destroy();
         Application app = RuntimeEnvironment.getApplication();
-        VideoActivity.StartPlayback(app, new AppsflyerMgr.PlaybackParams().setTheaterId(102).setChapterId(102000 + ep).setFromPage("home"));
+        VideoActivity.StartPlayback(app, new AppsflyerMgr.PlaybackParams().setTheaterId(102).setChapterId(ep).setFromPage("home"));
         controller = Robolectric.buildActivity(VideoActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         viewModel = new ViewModelProvider(controller.get()).get(VideoViewModel.class);
         pager = controller.get().findViewById(R.id.view_pager2);

@@ -63,7 +63,7 @@ public class VideoActivityTest extends WithBackend {
         assertEquals(View.GONE, list.getVisibility());
         AppDriver.waitFor("EP 3 plays", () -> pager.getCurrentItem() == 2 && viewModel.getCurrentIndex() == 2 && viewModel.getCurrentPosition() > 0);
 
-        AppDriver.waitFor("EP 3 in the watch history", () -> recentChapter(101) == 101003);
+        AppDriver.waitFor("EP 3 in the watch history", () -> recentChapter(101) == 3);
     }
 
     /** The drama's last watched chapter as the app's watch-history service reads it from the stand-in, -1 if absent. */

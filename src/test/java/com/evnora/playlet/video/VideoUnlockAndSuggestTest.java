@@ -99,7 +99,7 @@ public class VideoUnlockAndSuggestTest extends WithBackend {
 
     @Test
     public void aRewardedAdOpensTheLockedEpisode() {
-        open(101, 101003);
+        open(101, 3);
         await("EP 3 plays", () -> plays(2));
         ((ViewPager2) activity.findViewById(R.id.view_pager2)).setCurrentItem(3, false);
         await("EP 4 locked", () -> page(3) != null && page(3).findViewById(R.id.cl_unlock_layer).getVisibility() == View.VISIBLE);
@@ -114,7 +114,7 @@ public class VideoUnlockAndSuggestTest extends WithBackend {
         // A minute already watched today: back goes past the watch-bonus offer to the drama offer.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> WatchRecordManager.getInstance().recordWatchTime(60_000L, cont));
         AliPlayerFactory.setDuration("http://cdn.playlet.test/video/101/1.mp4", 65_000);
-        open(101, 101001);
+        open(101, 1);
         await("a minute of EP 1 watched", () -> viewModel.isRespNormalTheaterSuggestDataExist());
         activity.getOnBackPressedDispatcher().onBackPressed();
         VideoHighRecommendationPopUpView popup = popup();
@@ -142,7 +142,7 @@ public class VideoUnlockAndSuggestTest extends WithBackend {
         // The welcome bonus (60) opens drama 104's three locked episodes at their discount price (20).
         AtomicInteger unlocked = new AtomicInteger();
         for (int ep = 4; ep <= 6; ep++) {
-            TheaterModule.getInstance().send_theaterSubChapter(104, 104000 + ep, new SimpleCallBack<ResTheaterSubChapter>() {
+            TheaterModule.getInstance().send_theaterSubChapter(104, ep, new SimpleCallBack<ResTheaterSubChapter>() {
                 @Override
                 public void onError(ApiException e) {
                     fail("unlock: " + e.getMessage());
@@ -156,7 +156,7 @@ public class VideoUnlockAndSuggestTest extends WithBackend {
         }
         await("unlocked", () -> unlocked.get() == 3);
         AliPlayerFactory.setDuration("http://cdn.playlet.test/video/104/6.mp4", 2000);
-        open(104, 104006);
+        open(104, 6);
         await("suggestions after EP 6", () -> activity.findViewById(R.id.fl_video_completion).getVisibility() == View.VISIBLE);
 
         // Drama 101 shares a tag with 104 and comes first; the page of 102 (second) opens 102.
