@@ -156,7 +156,6 @@ public class SearchMainActivity extends AppCompatActivity {
         showRecently();
         EventBus.getDefault().register(this);
         SearchModule.getInstance().SendSearchGuideWords();
-        SearchModule.getInstance().SendSearchIndex(0);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnora.playlet.AppDriver;
@@ -25,10 +26,13 @@ import com.evnora.playlet.module.HomeModule;
 import com.evnora.playlet.newarrival.NewArrivalActivity;
 import com.evnora.playlet.reservation.MyReservationFragment;
 import com.evnora.playlet.search.SearchMainActivity;
+import com.evnora.playlet.search.adapter.SearchTabViewAdapter;
+import com.evnora.playlet.search.bean.SearchHotRankBean;
 import com.evnora.playlet.services.ServiceCenter;
 import com.evnora.playlet.services.entity.s2c.S2CReservations;
 import com.evnora.playlet.video.VideoActivity;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
@@ -180,14 +184,19 @@ public class HomeRowsTest extends WithBackend {
         assertTrue(library.binding.floatFilterBar.getText().toString().contains("Revenge"));
     }
 
-    /** Opens the library from its Home row, then the search from the library's toolbar; types the word and taps Search. */
-    private static SearchMainActivity search(String word) {
+    /** Opens the library from its Home row, then the search from the library's toolbar. */
+    private static SearchMainActivity openSearch() {
         MainActivity activity = launch();
         LibraryActivity library = open(activity, row(activity, LIBRARY).findViewById(R.id.imageView151), LibraryActivity.class);
         library.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_search, 0);
         Intent started = shadowOf(library).getNextStartedActivity();
         assertEquals(SearchMainActivity.class.getName(), started.getComponent().getClassName());
-        SearchMainActivity search = setup(SearchMainActivity.class, started);
+        return setup(SearchMainActivity.class, started);
+    }
+
+    /** Opens the search, types the word and taps Search. */
+    private static SearchMainActivity search(String word) {
+        SearchMainActivity search = openSearch();
         ((EditText) search.findViewById(R.id.et_search)).setText(word);
         search.findViewById(R.id.tv_search).performClick();
         return search;
@@ -213,6 +222,23 @@ public class HomeRowsTest extends WithBackend {
         AppDriver.waitFor("the empty state", () -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.rv_result).getVisibility());
         assertTrue(AppDriver.visibleTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.search_no_result)));
+    }
+
+    @Test
+    public void theTwoHotTabsListTheirOwnRankings() {
+        SearchMainActivity activity = openSearch();
+        AppDriver.waitFor("Top Searched, by views", () -> ranking(activity, 0).equals(List.of(101, 102, 103, 104)));
+        ((TabLayout) activity.findViewById(R.id.tl_hot)).getTabAt(1).view.performClick();
+        AppDriver.waitFor("Weekly Trends, newest first when nothing was watched", () -> ranking(activity, 1).equals(List.of(104, 103, 102, 101)));
+    }
+
+    /** The dramas a hot tab lists (its ViewPager2 page is fragment "f" + tab). */
+    private static List<Integer> ranking(SearchMainActivity activity, int tab) {
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        List<Integer> ids = new ArrayList<>();
+        if (page == null || page.getView() == null) return ids;
+        for (SearchHotRankBean bean : ((SearchTabViewAdapter) ((RecyclerView) page.getView()).getAdapter()).getItems()) ids.add(bean.theater_id);
+        return ids;
     }
 
     private static List<Integer> shown(LibraryActivity library) {

@@ -17,9 +17,8 @@ import com.evnora.playlet.module.SearchModule;
 import com.evnora.playlet.search.adapter.SearchTabViewAdapter;
 import com.evnora.playlet.search.bean.SearchHotRankBean;
 
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
-import org.simple.eventbus.ThreadMode;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 
@@ -35,21 +34,21 @@ public class SearchHotTabViewFragment extends Fragment {
         adapter = new SearchTabViewAdapter(new ArrayList<>());
         adapter.positionX = position;
         recyclerView.setAdapter(adapter);
-        EventBus.getDefault().register(this);
-        if (SearchModule.getInstance().resSearchIndexVo != null) {
-            onSearchIndex(SearchModule.getInstance().resSearchIndexVo);
-        }
+        // each tab asks for its own ranking (the facade sends the tab as guide_word_id)
+        SearchModule.getInstance().send_search_index(position, new SimpleCallBack<ResSearchIndexVo>() {
+            @Override
+            public void onError(ApiException e) {
+            }
+
+            @Override
+            public void onSuccess(ResSearchIndexVo vo) {
+                onSearchIndex(vo);
+            }
+        });
         return recyclerView;
     }
 
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
-    @Subscriber(mode = ThreadMode.MAIN, tag = "on_search_index")
-    public void onSearchIndex(ResSearchIndexVo vo) {
+    private void onSearchIndex(ResSearchIndexVo vo) {
         ArrayList<SearchHotRankBean> beans = new ArrayList<>();
         if (vo.data != null && vo.data.list != null) {
             for (ResSearchResultVo.Item item : vo.data.list) {
