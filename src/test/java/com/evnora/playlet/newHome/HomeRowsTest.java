@@ -19,6 +19,8 @@ import com.evnora.playlet.R;
 import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.activity.library.LibraryActivity;
 import com.evnora.playlet.activity.library.model.LibraryDramaModel;
+import com.evnora.playlet.billing.XBillingClient;
+import com.evnora.playlet.dramabuy.DramaBuyActivity;
 import com.evnora.playlet.home.bean.ItemPopularBean;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.AppsflyerMgr;
@@ -56,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRowsTest extends WithBackend {
-    private static final int COMING_SOON = 7, LIBRARY = 6;
+    private static final int COMING_SOON = 7, LIBRARY = 6, WHOLE_SERIES = 12;
 
     /** The screens a test opened: destroyed after it, so they leave the event bus. */
     private static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -169,6 +171,18 @@ public class HomeRowsTest extends WithBackend {
             ids.add(((ItemPopularBean) bean).GetTheaterId());
         }
         return ids;
+    }
+
+    @Test
+    public void viewMoreOfTheWholeSeriesRowListsItsDramasAndOneIsBought() {
+        MainActivity activity = launch();
+        DramaBuyActivity list = open(activity, row(activity, WHOLE_SERIES).findViewById(R.id.layout_view_more), DramaBuyActivity.class);
+        RecyclerView dramas = list.findViewById(R.id.rv_drama);
+        AppDriver.waitFor("the row's dramas", () -> dramas.getAdapter() != null && dramas.getAdapter().getItemCount() == 2);
+        AppDriver.settle(); // a second on screen: each offer's exposure is logged
+        AppDriver.settle();
+        dramas.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.drama_price_tv).performClick();
+        AppDriver.waitFor("the order", () -> XBillingClient.getResOrderData(XBillingClient.getInstance()) != null);
     }
 
     @Test
