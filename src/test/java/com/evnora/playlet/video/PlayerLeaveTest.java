@@ -6,23 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.aliyun.player.AliPlayerFactory;
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
-import com.evnora.playlet.WithBackend;
-import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.WatchRecordManager;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.promote.fupromote.PromoteActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,45 +30,12 @@ import kotlinx.coroutines.BuildersKt;
 /** Leaving the player opened from the Home card of drama 101: the discount landing page, then the continue-watching banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class PlayerLeaveTest extends WithBackend {
-    private ActivityController<MainActivity> main;
-    private ActivityController<VideoActivity> player;
-    private VideoViewModel viewModel;
-
-    @After
-    public void close() {
-        if (player != null) player.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
-    }
-
-    private void startApp() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
+public class PlayerLeaveTest extends PlayerFromHome {
     /** From the Home card of drama 101 into its player, until EP 1 plays. */
     private VideoActivity openDrama() {
-        String name = "The Billionaire's Secret Bride";
-        View screen = main.get().getWindow().getDecorView();
-        AppDriver.waitFor("drama 101 on Home", () -> AppDriver.visibleTexts(screen).contains(name));
-        AppDriver.clickText(screen, name);
-        player = Robolectric.buildActivity(VideoActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
-        viewModel = new ViewModelProvider(player.get()).get(VideoViewModel.class);
+        openPlayer("The Billionaire's Secret Bride");
         AppDriver.waitFor("EP 1 plays", () -> page(0) != null && viewModel.getCurrentIndex() == 0 && viewModel.getCurrentPosition() > 0);
         return player.get();
-    }
-
-    private View page(int index) {
-        ViewPager2 pager = player.get().findViewById(R.id.view_pager2);
-        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private <T extends View> T popup(Class<T> type) {
-        ViewGroup content = player.get().findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (type.isInstance(content.getChildAt(i))) return type.cast(content.getChildAt(i));
-        }
-        return null;
     }
 
     @Test

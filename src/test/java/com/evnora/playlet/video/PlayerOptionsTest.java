@@ -6,73 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
-import com.evnora.playlet.WithBackend;
-import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.SubtitleManager;
 import com.evnora.playlet.newuser.VideoSwitchQuality;
 import com.evnora.playlet.user.FeedbackEditActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
 /** The player's options menu, from the Home card of drama 101 (subtitles in EN, ES and ID). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class PlayerOptionsTest extends WithBackend {
-    private ActivityController<MainActivity> main;
-    private ActivityController<VideoActivity> player;
-    private VideoViewModel viewModel;
-
-    @After
-    public void close() {
-        if (player != null) player.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
-    }
-
-    private void startApp() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
+public class PlayerOptionsTest extends PlayerFromHome {
     /** From the Home card of drama 101 into its player, until EP 1 plays. */
     private VideoActivity openDrama() {
-        String name = "The Billionaire's Secret Bride";
-        View screen = main.get().getWindow().getDecorView();
-        AppDriver.waitFor("drama 101 on Home", () -> AppDriver.visibleTexts(screen).contains(name));
-        AppDriver.clickText(screen, name);
-        player = Robolectric.buildActivity(VideoActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
-        viewModel = new ViewModelProvider(player.get()).get(VideoViewModel.class);
+        openPlayer("The Billionaire's Secret Bride");
         AppDriver.waitFor("EP 1 plays", () -> page(0) != null && viewModel.getCurrentIndex() == 0 && viewModel.getCurrentPosition() > 0);
         return player.get();
-    }
-
-    private View page(int index) {
-        ViewPager2 pager = player.get().findViewById(R.id.view_pager2);
-        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private <T extends View> T popup(Class<T> type) {
-        ViewGroup content = player.get().findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (type.isInstance(content.getChildAt(i))) return type.cast(content.getChildAt(i));
-        }
-        return null;
     }
 
     /** Taps the choice at [index] in the list that is open, after checking its title and current choice. */

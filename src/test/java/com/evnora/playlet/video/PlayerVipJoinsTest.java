@@ -11,14 +11,11 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
-import com.evnora.playlet.WithBackend;
-import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.PopUpOrderMgr;
 import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.OrderModule;
@@ -26,7 +23,6 @@ import com.evnora.playlet.quicktopup.PopUpQuickTopUp;
 import com.evnora.playlet.thirdpay.view.PayMethodLayoutView;
 import com.evnora.playlet.topup.TopUpActivityNew;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,33 +37,12 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class PlayerVipJoinsTest extends WithBackend {
-    private ActivityController<MainActivity> main;
-    private ActivityController<VideoActivity> player;
-    private VideoViewModel viewModel;
-
-    @After
-    public void close() {
-        if (player != null) player.pause().stop().destroy();
-        main.pause().stop().destroy();
-    }
-
+public class PlayerVipJoinsTest extends PlayerFromHome {
     /** From the Home card of drama 102 into its player (the app starts first). */
     private void openDrama() {
-        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup();
-        String name = "Return of the Alpha King";
-        View screen = main.get().getWindow().getDecorView();
-        AppDriver.waitFor("drama 102 on Home", () -> AppDriver.visibleTexts(screen).contains(name));
-        AppDriver.clickText(screen, name);
-        player = Robolectric.buildActivity(VideoActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
-        viewModel = new ViewModelProvider(player.get()).get(VideoViewModel.class);
+        if (main == null) startApp();
+        openPlayer("Return of the Alpha King");
         AppDriver.waitFor("drama 102's episodes", () -> page(viewModel.getCurrentIndex()) != null);
-    }
-
-    private View page(int index) {
-        ViewPager2 pager = player.get().findViewById(R.id.view_pager2);
-        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index);
-        return holder == null ? null : holder.itemView;
     }
 
     private boolean locked(int index) {

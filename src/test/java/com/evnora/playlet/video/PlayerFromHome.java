@@ -1,0 +1,60 @@
+package com.evnora.playlet.video;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evnora.playlet.AppDriver;
+import com.evnora.playlet.R;
+import com.evnora.playlet.WithBackend;
+import com.evnora.playlet.main.MainActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The player as a user opens it: the app starts, a drama's Home card is tapped. Both screens close after each test. */
+public abstract class PlayerFromHome extends WithBackend {
+    protected ActivityController<MainActivity> main;
+    protected ActivityController<VideoActivity> player;
+    protected VideoViewModel viewModel;
+
+    @After
+    public void close() {
+        if (player != null) player.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    protected void startApp() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Taps the Home card of the drama named [name] and opens its player. */
+    protected void openPlayer(String name) {
+        View screen = main.get().getWindow().getDecorView();
+        AppDriver.waitFor(name + " on Home", () -> AppDriver.visibleTexts(screen).contains(name));
+        AppDriver.clickText(screen, name);
+        player = Robolectric.buildActivity(VideoActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        viewModel = new ViewModelProvider(player.get()).get(VideoViewModel.class);
+    }
+
+    protected View page(int index) {
+        ViewPager2 pager = player.get().findViewById(R.id.view_pager2);
+        RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The topmost view of this type laid over the player's content (its popups). */
+    protected <T extends View> T popup(Class<T> type) {
+        ViewGroup content = player.get().findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (type.isInstance(content.getChildAt(i))) return type.cast(content.getChildAt(i));
+        }
+        return null;
+    }
+}
