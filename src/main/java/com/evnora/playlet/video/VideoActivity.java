@@ -195,14 +195,7 @@ public class VideoActivity extends AppCompatActivity {
             corePlayer.setAutoPlay(true);
             corePlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
         });
-        player.setOnPreparedListener(() -> {
-            ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
-            String url = chapter == null ? null : viewModel.getSubtitleUrlByChapterIdAndLanguage(chapter.chapter_id,
-                    SubtitleManager.getInstance().GetCurLanguageAbbr());
-            if (url != null) {
-                player.addExtSubtitle(url);
-            }
-        });
+        player.setOnPreparedListener(() -> loadSubtitle(SubtitleManager.getInstance().GetCurLanguageAbbr()));
         player.setOnRenderingStartListener(() -> {
             if (current == null) return;
             current.getCoverView().setVisibility(View.GONE);
@@ -584,10 +577,15 @@ public class VideoActivity extends AppCompatActivity {
 
     /** The options' subtitle language: saved for the drama through SubtitleManager, and the subtitle loaded again. */
     public void setSubtitleLanguage(String languageAbbr) {
-        ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
-        if (chapter == null) return;
-        String url = viewModel.getSubtitleUrlByChapterIdAndLanguage(chapter.chapter_id, languageAbbr);
+        if (viewModel.getCurChapterInfo() == null) return;
         if (current != null) current.ClearSubtitle();
+        loadSubtitle(languageAbbr);
+    }
+
+    /** The current episode's subtitle in this language (the view model saves the choice), if the drama has one. */
+    private void loadSubtitle(String languageAbbr) {
+        ResTheaterDetailNew.Chapter chapter = viewModel.getCurChapterInfo();
+        String url = chapter == null ? null : viewModel.getSubtitleUrlByChapterIdAndLanguage(chapter.chapter_id, languageAbbr);
         if (url != null) player.addExtSubtitle(url);
     }
 
