@@ -2,6 +2,9 @@ package com.evnora.playlet;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -17,6 +20,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Drives the app under Robolectric: runs the main looper until the app is where a test wants it, reads the screen. */
 public final class AppDriver {
@@ -90,5 +96,25 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The first view of this type under root (root included) that passes the test, depth first; null if none. */
+    public static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A browser on the device that takes the store's http pay links. */
+    public static void installBrowser() {
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +40,6 @@ import com.zhouyou.http.exception.ApiException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
@@ -83,7 +81,7 @@ public class HomeRowsTest extends WithBackend {
     }
 
     private static RecyclerView home(MainActivity activity) {
-        return find(activity.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof ConcatAdapter);
+        return AppDriver.find(activity.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof ConcatAdapter);
     }
 
     /** Scrolls the home list to the row of this type and returns its view. */
@@ -96,15 +94,6 @@ public class HomeRowsTest extends WithBackend {
         int position = at;
         AppDriver.waitFor("home row " + type, () -> home.findViewHolderForAdapterPosition(position) != null);
         return home.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
-        if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, test);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The activity the click on this view starts. */
@@ -191,7 +180,7 @@ public class HomeRowsTest extends WithBackend {
         LibraryActivity library = open(activity, row(activity, LIBRARY).findViewById(R.id.imageView151), LibraryActivity.class);
         AppDriver.waitFor("every drama", () -> shown(library).size() == 4);
         View header = library.binding.rvContainer.getLayoutManager().findViewByPosition(0);
-        Chip revenge = find(header, Chip.class, c -> "Revenge".contentEquals(c.getText()));
+        Chip revenge = AppDriver.find(header, Chip.class, c -> "Revenge".contentEquals(c.getText()));
 
         revenge.performClick();
         AppDriver.waitFor("the Revenge dramas", () -> shown(library).equals(List.of(102, 103)));
