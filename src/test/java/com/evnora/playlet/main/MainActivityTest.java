@@ -11,7 +11,6 @@ import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
 import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.module.AccountModule;
-import com.evnora.playlet.module.HomeModule;
 import com.evnora.playlet.shortsv2.ShortListViewModel;
 import com.evnora.playlet.shortsv2.data.ShortEntity;
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +29,6 @@ import org.simple.eventbus.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends WithBackend {
     private ActivityController<MainActivity> controller;
-
-    @Before
-    public void allowTabRefresh() {
-        // the tab list is fetched at most once per 3 s; each test is a fresh start
-        HomeModule.lastRefreshTime = -1;
-    }
 
     @After
     public void close() {

@@ -16,7 +16,6 @@ import com.evnora.playlet.R;
 import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.billing.XBillingClient;
 import com.evnora.playlet.module.AccountModule;
-import com.evnora.playlet.module.HomeModule;
 import com.evnora.playlet.module.VersionModule;
 import com.evnora.playlet.newHome.HomeRecommendationDramaAllBuyView;
 import com.evnora.playlet.popup.PopNewTheaterOnlineView;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +41,6 @@ import android.os.Looper;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpPopupsTest extends WithBackend {
     private ActivityController<MainActivity> controller;
-
-    @Before
-    public void fresh() {
-        HomeModule.lastRefreshTime = -1;
-    }
 
     @After
     public void close() {

@@ -23,7 +23,6 @@ import com.evnora.playlet.dramabuy.DramaBuyActivity;
 import com.evnora.playlet.home.bean.ItemPopularBean;
 import com.evnora.playlet.main.MainActivity;
 import com.evnora.playlet.mgr.AppsflyerMgr;
-import com.evnora.playlet.module.HomeModule;
 import com.evnora.playlet.newarrival.NewArrivalActivity;
 import com.evnora.playlet.reservation.MyReservationFragment;
 import com.evnora.playlet.search.SearchMainActivity;
@@ -74,7 +73,6 @@ public class HomeRowsTest extends WithBackend {
     }
 
     private static MainActivity launch() {
-        HomeModule.lastRefreshTime = -1;
         MainActivity activity = setup(MainActivity.class, null);
         AppDriver.waitFor("the home rows", () -> home(activity) != null && home(activity).getAdapter().getItemCount() > 0);
         return activity;

@@ -15,7 +15,7 @@ import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
 import com.evnora.playlet.WithBackend;
 import com.evnora.playlet.main.MainActivity;
-import com.evnora.playlet.module.HomeModule;
+import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.shortsv2.ShortListViewModel;
 import com.evnora.playlet.user.FeedbackEditActivity;
 import com.evnora.playlet.video.VideoActivity;
@@ -48,7 +48,6 @@ public class NewUserExitInquiryTest extends WithBackend {
 
     @Before
     public void freshInstall() {
-        HomeModule.lastRefreshTime = -1;
         NewUserExitInquiryManager.INSTANCE.clearAll();
         NewUserExitInquiryManager.INSTANCE.clearPendingExitInquiry();
     }
@@ -60,9 +59,11 @@ public class NewUserExitInquiryTest extends WithBackend {
 
     /** Starts the app, plays a drama from Home for a moment and goes back: Home shows the inquiry. */
     private View leavePlayerEarly() {
+        AccountModule.getInstance().resDeviceLogin = null;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        // a returning device (the class shares one backend) may open on Shorts
+        // a returning device (the class shares one backend) opens on Shorts once its login is answered
+        AppDriver.waitFor("the device login", () -> AccountModule.getInstance().resDeviceLogin != null);
         main.findViewById(R.id.tv_tab_home).performClick();
         AppDriver.waitFor("the drama on Home", () -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains(ROMANCE_DRAMA));
         // the start also fetched the language list that app/getConfig names (RemoteLocalizationMgr.checkAndUpdate)
