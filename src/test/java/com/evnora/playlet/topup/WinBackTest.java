@@ -33,8 +33,7 @@ public class WinBackTest extends PlayerFromHome {
         startApp();
         View decor = main.get().getWindow().getDecorView();
         AppDriver.waitFor("the Home rows", () -> AppDriver.find(decor, RecyclerView.class, v -> v.getAdapter() instanceof ConcatAdapter && v.getAdapter().getItemCount() > 0) != null);
-        openPlayer("The Billionaire's Secret Bride");
-        AppDriver.waitFor("EP 1 plays", () -> viewModel.getCurrentPosition() > 0);
+        playDrama101();
 
         // a weekly pass bought in the store (paid here by the test), then ended
         TopUpActivityNew.start(player.get());

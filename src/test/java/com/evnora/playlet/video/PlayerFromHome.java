@@ -43,6 +43,13 @@ public abstract class PlayerFromHome extends WithBackend {
         viewModel = new ViewModelProvider(player.get()).get(VideoViewModel.class);
     }
 
+    /** From the Home card of drama 101 into its player, until EP 1 plays. */
+    protected VideoActivity playDrama101() {
+        openPlayer("The Billionaire's Secret Bride");
+        AppDriver.waitFor("EP 1 plays", () -> page(0) != null && viewModel.getCurrentIndex() == 0 && viewModel.getCurrentPosition() > 0);
+        return player.get();
+    }
+
     protected View page(int index) {
         ViewPager2 pager = player.get().findViewById(R.id.view_pager2);
         RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index);

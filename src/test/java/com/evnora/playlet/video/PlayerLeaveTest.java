@@ -31,13 +31,6 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PlayerLeaveTest extends PlayerFromHome {
-    /** From the Home card of drama 101 into its player, until EP 1 plays. */
-    private VideoActivity openDrama() {
-        openPlayer("The Billionaire's Secret Bride");
-        AppDriver.waitFor("EP 1 plays", () -> page(0) != null && viewModel.getCurrentIndex() == 0 && viewModel.getCurrentPosition() > 0);
-        return player.get();
-    }
-
     @Test
     public void closingTheDramaOfferOnLeavingOpensTheDiscountLandingPageAndTheMainScreenOffersTheDramaAgain() throws Exception {
         AliPlayerFactory.setDuration("http://cdn.playlet.test/video/101/1.mp4", 65_000);
@@ -45,7 +38,7 @@ public class PlayerLeaveTest extends PlayerFromHome {
         // A minute already watched today: back goes past the watch-bonus offer to the drama offer.
         AppDriver.waitFor("the app's device login", () -> AccountModule.getInstance().resDeviceLogin != null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> WatchRecordManager.getInstance().recordWatchTime(60_000L, cont));
-        VideoActivity activity = openDrama();
+        VideoActivity activity = playDrama101();
         AppDriver.waitFor("a minute of EP 1 watched", () -> viewModel.isRespNormalTheaterSuggestDataExist());
         activity.getOnBackPressedDispatcher().onBackPressed();
         popup(VideoHighRecommendationPopUpView.class).findViewById(R.id.close_iv).performClick();

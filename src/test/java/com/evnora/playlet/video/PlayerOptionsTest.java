@@ -27,13 +27,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PlayerOptionsTest extends PlayerFromHome {
-    /** From the Home card of drama 101 into its player, until EP 1 plays. */
-    private VideoActivity openDrama() {
-        openPlayer("The Billionaire's Secret Bride");
-        AppDriver.waitFor("EP 1 plays", () -> page(0) != null && viewModel.getCurrentIndex() == 0 && viewModel.getCurrentPosition() > 0);
-        return player.get();
-    }
-
     /** Taps the choice at [index] in the list that is open, after checking its title and current choice. */
     private void choose(String title, int selected, int index) {
         AppDriver.settle();
@@ -48,7 +41,7 @@ public class PlayerOptionsTest extends PlayerFromHome {
     @Test
     public void theOptionsMenuSetsSpeedQualityAndSubtitleAndOpensFeedback() {
         startApp();
-        VideoActivity activity = openDrama();
+        VideoActivity activity = playDrama101();
 
         // more -> playback speed -> 1.5x: the player and the page's speed
         page(0).findViewById(R.id.iv_more).performClick();
