@@ -17,7 +17,9 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -42,6 +44,7 @@ public final class BackendStandIn {
 
     private final HttpServer http;
     private final Routes routes;
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     private BackendStandIn(HttpServer http, Store store) {
         this.http = http;
@@ -94,6 +97,11 @@ public final class BackendStandIn {
         }
     }
 
+    /** For tests only: answers on this path wait ms first, so that a test can set the order of two answers (0: none). */
+    public void delay(String path, long ms) {
+        delays.put(path, ms);
+    }
+
     /** For tests only: the verification code last mailed to this address by user/sendEmailVerifyCode. */
     public String emailCode(String email) {
         synchronized (routes.store) {
@@ -123,6 +131,7 @@ public final class BackendStandIn {
         String out;
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Thread.sleep(delays.getOrDefault(path, 0L));
             JsonObject params = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             if (params.size() == 1 && params.has("payload")) {
                 String payload = params.get("payload").getAsString();

@@ -446,7 +446,7 @@ final class Routes {
 
     private JsonObject fullSale(int tid, Store.User u) {
         JsonObject gear = product(17);
-        return merge(merge(store.card(tid, u), gear), obj("theater_id", tid, "product_line", "full_series", "amount_title_new", gear.get("title")));
+        return merge(merge(store.card(tid, u), gear), obj("theater_id", tid, "product_line", "full_series", "amount_title_new", gear.get("currency_symbol").getAsString() + gear.get("amount").getAsString()));
     }
 
     private JsonObject historyItem(int tid, long[] h, Store.User u) {
@@ -855,6 +855,7 @@ final class Routes {
         JsonArray sale = new JsonArray();
         if (tid > 0 && store.dramas.containsKey(tid) && store.episodes(tid) > 0) sale.add(fullSale(tid, u));
         vo.add("free_user_full_drama_sale", sale);
+        vo.addProperty("free_user_full_drama_sale_popup_show_count", store.cfg("full_drama_sale_popups"));
         return vo;
     }
 

@@ -37,6 +37,7 @@ import com.evnora.playlet.mgr.FirebaseMgr;
 import com.evnora.playlet.mgr.MicoStatDateMgr;
 import com.evnora.playlet.mgr.MicoStatSdkMgr;
 import com.evnora.playlet.mgr.TDAnalyticsMgr;
+import com.evnora.playlet.module.AccountModule;
 import com.evnora.playlet.module.RestoreSubscriptionModule;
 import com.evnora.playlet.module.VersionModule;
 import com.evnora.playlet.newHome.NewHomeFragment;
@@ -214,6 +215,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
             SwitchTab(TAB_NAME.Shorts.ordinal());
         }
         lastWatchUIHelper.showHistory(curNavIndex, null);
+        AccountModule.getInstance().SendUserBase();
         VersionModule.getInstance().SendAppGetConfig();
         FirebaseMgr.getInstance().jumpMessage(this);
     }

@@ -38,7 +38,7 @@ public class HomeTabViewFragment extends Fragment implements LifecycleOwnerProvi
     private static final int TYPE_RESTORE_BANNER = 13;
 
     private int itemId;
-    private boolean isFirstTab;
+    private boolean isFirstTab, restoreBanner;
     private QYDramaListPlayer player;
     private ConcatAdapter adapter;
     private View progressBar;
@@ -100,15 +100,17 @@ public class HomeTabViewFragment extends Fragment implements LifecycleOwnerProvi
             }
         }
         AppLog.i(TAG, "OnColumnList itemId=" + itemId + " rows=" + rows.size());
+        if (restoreBanner) rows.add(0, new HomeEntity(TYPE_RESTORE_BANNER, 0, null));
         progressBar.setVisibility(View.GONE);
         adapter.submitList(rows);
     }
 
-    /** The win-back offer closed to a banner: the restore banner row on top of the first tab. */
+    /** The win-back offer closed to a banner: the restore banner row on top of the first tab, before or after its rows load. */
     @Subscriber(tag = "restore_show_banner_event", mode = ThreadMode.MAIN)
     public void OnRestoreShowBanner(int popupType) {
-        if (!isFirstTab || adapter == null || (!adapter.getItems().isEmpty() && adapter.getItems().get(0).itemType == TYPE_RESTORE_BANNER)) return;
-        adapter.add(0, new HomeEntity(TYPE_RESTORE_BANNER, 0, null));
+        if (!isFirstTab || restoreBanner) return;
+        restoreBanner = true;
+        if (adapter != null) adapter.add(0, new HomeEntity(TYPE_RESTORE_BANNER, 0, null));
     }
 
     @Override

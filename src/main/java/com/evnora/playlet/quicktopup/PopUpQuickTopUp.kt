@@ -137,7 +137,7 @@ class PopUpQuickTopUp(context: Context) : BottomPopupView(context) {
         }
     }
 
-    /** 余额刷新；充值到账（或成为会员）后解锁本集 */
+    /** 余额刷新；充值到账（或成为会员）后解锁本集，本集已由播放页重新拉取解锁时直接关闭 */
     @Subscriber(mode = ThreadMode.MAIN, tag = "OnUserBase")
     fun onUserBase(user: ResUserBase) {
         refreshBalance()
@@ -146,6 +146,8 @@ class PopUpQuickTopUp(context: Context) : BottomPopupView(context) {
         if (recharged && chapter.is_unlock == 0
             && (AccountModule.getInstance().isUserSVip || module.isEnoughUnlock(module.curPlayChapter))) {
             module.SendTheaterSubChapterWithLoading(chapter.theater_id, chapter.chapter_id)
+            dismiss()
+        } else if (recharged && chapter.is_unlock == 1) {
             dismiss()
         }
     }

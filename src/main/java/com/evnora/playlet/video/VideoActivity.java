@@ -76,7 +76,7 @@ import org.simple.eventbus.ThreadMode;
  * The player: loads a drama (theater/theaterDetailNew), pages its episodes on one list player, records the watch
  * history and hosts the episode list, the unlock hand-off, the reward dialogs and the end-of-drama and exit prompts.
  */
-public class VideoActivity extends AppCompatActivity {
+public class VideoActivity extends AppCompatActivity implements VideoPagerAdapter.OnDramaAllBuyCloseListener {
     private static final String EXTRA_PARAMS = "playback_params";
     private static final String EXTRA_THEATER_TYPE = "theater_type";
     private static final String EXTRA_COLUMN_TYPE_ID = "column_type_id";
@@ -94,7 +94,8 @@ public class VideoActivity extends AppCompatActivity {
     private VideoPagerAdapter adapter;
     private VideoItemNormalHolder current;
     private AppsflyerMgr.PlaybackParams params;
-    private boolean preview, playing, sixSecRecorded, exitSuggestRequested, rewardPopupChecked;
+    private boolean preview, playing, sixSecRecorded, exitSuggestRequested, rewardPopupChecked, fullSaleClosed;
+    private ResTheaterSuggest.TheaterSuggestData fullSale;
     private long startProgress, watchedMs;
 
     public static void StartPlayback(Context context, AppsflyerMgr.PlaybackParams params) {
@@ -171,6 +172,7 @@ public class VideoActivity extends AppCompatActivity {
         theaterModule.source_module_id = nonNull(params.fromModule);
         viewModel.reset();
         current = null;
+        fullSale = null;
         startProgress = params.progress;
         watchedMs = 0;
         exitSuggestRequested = false;
@@ -261,6 +263,7 @@ public class VideoActivity extends AppCompatActivity {
             player.addUrl(nonNull(bean.video_url), bean.uuid, nonNull(bean.h265_video_url));
         }
         adapter = new VideoPagerAdapter(this, list, mUiHandler, mTimer, player, preview);
+        adapter.setOnDramaAllBuyCloseListener(this);
         adapter.setOnItemClickListener(new VideoPagerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, VideoBean videoBean, int position, boolean isDoubleClick) {
@@ -282,6 +285,42 @@ public class VideoActivity extends AppCompatActivity {
         int index = viewModel.getFixIndex(params.chapterId);
         viewPager.setCurrentItem(index, false);
         viewPager.post(() -> playAt(index, false, 10));
+        if (!viewModel.isUserSVip()) viewModel.getTheaterFullSaleInfo(new int[]{params.theaterId});
+    }
+
+    /** This drama's whole-series offer (theater/gears, or the drama offer chain's): the current page shows its card. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "drama_full_series_sale_info")
+    private void onFullSeriesSaleInfo(ResTheaterSuggest sale) {
+        for (ResTheaterSuggest.TheaterSuggestData data : sale.data) {
+            if (params != null && data.getTheaterId() == params.theaterId) fullSale = data;
+        }
+        if (current == null || fullSale == null) return;
+        if (current.getVideoBean().chapterVo.is_unlock == 0) {
+            playAt(viewModel.getCurrentIndex(), true, 0);
+        } else {
+            current.refreshDramaAllBuyStatus(VideoPlayerMgr.getInstance().IsEnterFullScreen);
+        }
+    }
+
+    /** The page's whole-series card closed: it stays closed in this player. */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "drama_all_buy_close_event")
+    private void onDramaAllBuyClose(int from) {
+        fullSaleClosed = true;
+    }
+
+    @Override
+    public ResTheaterSuggest.TheaterSuggestData getResTheaterSuggest() {
+        return fullSale;
+    }
+
+    @Override
+    public ResTheaterSuggest.TheaterSuggestData getResTheaterSuggest(int position) {
+        return fullSale;
+    }
+
+    @Override
+    public boolean isClosed() {
+        return fullSaleClosed;
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "OnChapterListError")

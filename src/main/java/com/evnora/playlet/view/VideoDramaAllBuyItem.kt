@@ -15,6 +15,8 @@ import com.evnora.playlet.databinding.VideoDramaAllBuyItemBinding
 
 import kotlin.jvm.JvmOverloads
 
+import org.simple.eventbus.EventBus
+
 /**
  * 全屏播放时的全剧购买卡片：封面、剧名、价格、折扣；可关闭
  */
@@ -25,7 +27,10 @@ class VideoDramaAllBuyItem @JvmOverloads constructor(
     private val binding = VideoDramaAllBuyItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        val close = OnClickListener { visibility = View.GONE }
+        val close = OnClickListener {
+            visibility = View.GONE
+            EventBus.getDefault().post(0, "drama_all_buy_close_event")
+        }
         binding.closeLayout.setOnClickListener(close)
         binding.ivClose.setOnClickListener(close)
     }

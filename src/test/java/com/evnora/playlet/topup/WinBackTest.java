@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.simple.eventbus.EventBus;
 
 /** A lapsed pass: the store's Restore offers it back (stand-in's app/discountPopupV2); closed, it stays as a banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,23 @@ public class WinBackTest extends PlayerFromHome {
         AppDriver.waitFor("the Home banner", () -> rows.findViewHolderForAdapterPosition(0) != null);
         assertTrue(AppDriver.visibleTexts(rows.findViewHolderForAdapterPosition(0).itemView)
                 .containsAll(List.of("Get 50% OFF", "Restore your pass for $3.49 (was $6.99)")));
+    }
+
+    @Test
+    public void theRestoreBannerThatComesBeforeTheHomeRowsStaysOnTopOfThem() {
+        server.delay("column/columnList", 1500);
+        startApp();
+        View decor = main.get().getWindow().getDecorView();
+        // a returning device opens on Shorts
+        AppDriver.waitFor("the device login", () -> AccountModule.getInstance().resDeviceLogin != null);
+        AppDriver.clickText(decor, "Home");
+        AppDriver.waitFor("the first Home tab", () -> AppDriver.find(decor, RecyclerView.class, v -> v.getAdapter() instanceof ConcatAdapter) != null);
+        ConcatAdapter rows = (ConcatAdapter) AppDriver.find(decor, RecyclerView.class, v -> v.getAdapter() instanceof ConcatAdapter).getAdapter();
+        assertEquals(0, rows.getItemCount());
+        // the start-up queue's restore offer closed to a banner, before the tab's rows came
+        EventBus.getDefault().post(1, "restore_show_banner_event");
+        AppDriver.waitFor("the Home rows", () -> rows.getItemCount() > 1);
+        assertEquals(13, rows.getItems().get(0).itemType);
+        server.delay("column/columnList", 0);
     }
 }

@@ -50,6 +50,29 @@ public abstract class PlayerFromHome extends WithBackend {
         return player.get();
     }
 
+    /** From the Home card of drama 102 (8 episodes, 2 free, 40 coins each) into its player (the app starts first). */
+    protected void openDrama() {
+        if (main == null) startApp();
+        openPlayer("Return of the Alpha King");
+        AppDriver.waitFor("drama 102's episodes", () -> page(viewModel.getCurrentIndex()) != null);
+    }
+
+    protected boolean locked(int index) {
+        return page(index) != null && page(index).findViewById(R.id.cl_unlock_layer).getVisibility() == View.VISIBLE;
+    }
+
+    protected void awaitPlays(int index) {
+        AppDriver.waitFor("EP " + (index + 1) + " plays", () -> viewModel.getCurrentIndex() == index && viewModel.getCurrentPosition() > 0
+                && page(index) != null && !locked(index));
+    }
+
+    /** Swipes to a locked episode: its unlock layer shows. */
+    protected View swipeToLocked(int index) {
+        ((ViewPager2) player.get().findViewById(R.id.view_pager2)).setCurrentItem(index, false);
+        AppDriver.waitFor("EP " + (index + 1) + " locked", () -> viewModel.getCurrentIndex() == index && locked(index));
+        return page(index);
+    }
+
     protected View page(int index) {
         ViewPager2 pager = player.get().findViewById(R.id.view_pager2);
         RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index);

@@ -15,6 +15,7 @@ import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
 import com.evnora.playlet.mgr.PopUpOrderMgr;
 import com.evnora.playlet.module.AccountModule;
+import com.evnora.playlet.module.LoginModule;
 import com.evnora.playlet.module.OrderModule;
 import com.evnora.playlet.quicktopup.PopUpQuickTopUp;
 import com.evnora.playlet.thirdpay.view.PayMethodLayoutView;
@@ -29,41 +30,11 @@ import org.robolectric.annotation.Config;
 
 /**
  * VIP in the player, from the Home card of drama 102 (8 episodes, 2 free, 40 coins each; a new user has 60 bonus):
- * bought while the player is open, then lapsed into its grace period.
+ * bought while the player is open, then lapsed into its grace period at the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PlayerVipJoinsTest extends PlayerFromHome {
-    /** From the Home card of drama 102 into its player (the app starts first). */
-    private void openDrama() {
-        if (main == null) startApp();
-        openPlayer("Return of the Alpha King");
-        AppDriver.waitFor("drama 102's episodes", () -> page(viewModel.getCurrentIndex()) != null);
-    }
-
-    private boolean locked(int index) {
-        return page(index) != null && page(index).findViewById(R.id.cl_unlock_layer).getVisibility() == View.VISIBLE;
-    }
-
-    private void awaitPlays(int index) {
-        AppDriver.waitFor("EP " + (index + 1) + " plays", () -> viewModel.getCurrentIndex() == index && viewModel.getCurrentPosition() > 0
-                && page(index) != null && !locked(index));
-    }
-
-    private View swipeToLocked(int index) {
-        ((ViewPager2) player.get().findViewById(R.id.view_pager2)).setCurrentItem(index, false);
-        AppDriver.waitFor("EP " + (index + 1) + " locked", () -> viewModel.getCurrentIndex() == index && locked(index));
-        return page(index);
-    }
-
-    private PopUpQuickTopUp quickTopUp() {
-        ViewGroup content = player.get().findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof PopUpQuickTopUp) return (PopUpQuickTopUp) content.getChildAt(i);
-        }
-        return null;
-    }
-
     @Test
     public void vipBoughtWhileThePlayerIsOpenOpensItsLockedEpisodesThenItsGraceFloatOpensTheGracePeriodPopup() {
         AppDriver.installBrowser();
@@ -74,8 +45,8 @@ public class PlayerVipJoinsTest extends PlayerFromHome {
         swipeToLocked(2).findViewById(R.id.cl_button_unlock).performClick();
         awaitPlays(2);
         swipeToLocked(3).findViewById(R.id.cl_button_unlock).performClick();
-        AppDriver.waitFor("quick top-up", () -> quickTopUp() != null);
-        quickTopUp().findViewById(R.id.tv_store).performClick();
+        AppDriver.waitFor("quick top-up", () -> popup(PopUpQuickTopUp.class) != null);
+        popup(PopUpQuickTopUp.class).findViewById(R.id.tv_store).performClick();
         ActivityController<TopUpActivityNew> store = Robolectric.buildActivity(TopUpActivityNew.class,
                 shadowOf(player.get()).getNextStartedActivity()).setup();
 
@@ -94,24 +65,29 @@ public class PlayerVipJoinsTest extends PlayerFromHome {
         String orderId = shadowOf(store.get()).getNextStartedActivity().getData().getQueryParameter("order_id");
         assertNotNull(orderId);
         assertTrue(server.markPaid(orderId));
+        // the player's re-fetch of the episodes answers before the user base
+        server.delay("user/userBase", 1500);
         store.pause().resume();
 
-        // back in the same player: EP 4 and the next locked episodes play without their unlock layer
+        // back in the same player: EP 4 and the next locked episodes play without their unlock layer, the quick top-up closed
         AppDriver.waitFor("VIP", () -> AccountModule.getInstance().isUserSVip());
         store.pause().stop().destroy();
         awaitPlays(3);
+        AppDriver.waitFor("the quick top-up closes", () -> popup(PopUpQuickTopUp.class) == null);
+        server.delay("user/userBase", 0);
         ((ViewPager2) player.get().findViewById(R.id.view_pager2)).setCurrentItem(4, false);
         awaitPlays(4);
         assertFalse(viewModel.isNeedReGetDetail());
 
-        // the pass ends: in its grace period the player's grace float opens the grace-period popup
+        // the pass ends; the app's next start (the device login again) learns its grace period, and in the player the
+        // grace float opens the grace-period popup
         server.endVip(AccountModule.getInstance().resDeviceLogin.data.uid);
-        // the user base as the app fetches it after an unlock or a purchase: in the grace period, with its offer
-        AccountModule.getInstance().SendUserBase();
         player.pause().stop().destroy();
-        openDrama();
+        LoginModule.getInstance().Login();
         AppDriver.waitFor("grace period", () -> AccountModule.getInstance().isSVipGracePeriod()
                 && PopUpOrderMgr.getInstance().resSVipGracePeriodVo != null);
+        AppDriver.clickText(main.get().getWindow().getDecorView(), "Home");
+        openDrama();
         page(viewModel.getCurrentIndex()).findViewById(R.id.cl_root).performClick();
         AppDriver.settle();
         assertNotNull(player.get().getSupportFragmentManager().findFragmentByTag("svip_grace_period"));
