@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnora.playlet.databinding.BaseAccountBindingDialogLayoutBinding
@@ -14,15 +15,19 @@ import com.evnora.playlet.databinding.BaseAccountBindingDialogLayoutBinding
 abstract class BaseAccountBindingDialogFragment : DialogFragment() {
 
     protected lateinit var mBinding: BaseAccountBindingDialogLayoutBinding
+    private var windowWidth = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = BaseAccountBindingDialogLayoutBinding.inflate(inflater, container, false)
+        // a dialog gets no container: a stand-in parent keeps the layout's width, which the window then takes
+        mBinding = BaseAccountBindingDialogLayoutBinding.inflate(inflater, container ?: FrameLayout(inflater.context), false)
+        windowWidth = mBinding.root.layoutParams.width
         return mBinding.root
     }
 
     override fun onStart() {
         super.onStart()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
