@@ -3,6 +3,7 @@ package com.evnora.playlet.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -19,6 +20,16 @@ open class VideoLockAllDramaView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     private val binding = VideoLockAllDramaPopTopViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** Shown again: its content is measured afresh (the unlock layer's ConstraintLayout kept the size it had when hidden). */
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView === this && visibility == VISIBLE) {
+            binding.root.forceLayout()
+            binding.clWatchAdNormal.forceLayout()
+            requestLayout()
+        }
+    }
 
     fun setUnlockIcon(show: Boolean) {
         binding.ivIconWatchAdNormal.isVisible = show
