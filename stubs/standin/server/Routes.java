@@ -446,7 +446,7 @@ final class Routes {
 
     private JsonObject fullSale(int tid, Store.User u) {
         JsonObject gear = product(17);
-        return merge(merge(store.card(tid, u), gear), obj("theater_id", tid, "product_line", "full_series", "amount_title_new", gear.get("currency_symbol").getAsString() + gear.get("amount").getAsString()));
+        return merge(merge(store.card(tid, u), gear), obj("theater_id", tid, "product_line", "full_series", "amount_title_new", Store.price(gear)));
     }
 
     private JsonObject historyItem(int tid, long[] h, Store.User u) {

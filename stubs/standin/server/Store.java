@@ -195,7 +195,7 @@ final class Store {
         JsonObject pay = new JsonObject();
         pay.addProperty("gear_type", num(p, "gear_type"));
         pay.addProperty("display_title", p.get("title").getAsString());
-        pay.addProperty("display_price", p.get("currency_symbol").getAsString() + p.get("amount").getAsString());
+        pay.addProperty("display_price", price(p));
         pay.addProperty("create_time", time(now()));
         pay.addProperty("create_timestamp", now());
         u.payLog.add(0, pay);
@@ -211,6 +211,11 @@ final class Store {
         e.addProperty("expire_time", "");
         e.addProperty("is_expire", 0);
         u.coinLog.add(0, e);
+    }
+
+    /** A product's price as shown: currency symbol and amount ("$2.99"). */
+    static String price(JsonObject p) {
+        return p.get("currency_symbol").getAsString() + p.get("amount").getAsString();
     }
 
     static int num(JsonObject o, String key) {
