@@ -20,6 +20,7 @@ import com.evnora.playlet.home.bean.ItemPopularBean;
 import com.evnora.playlet.log.AppLog;
 import com.evnora.playlet.mgr.TDAnalyticsMgr;
 import com.evnora.playlet.module.HomeModule;
+import com.evnora.playlet.module.RestoreSubscriptionModule;
 
 import java.util.ArrayList;
 
@@ -48,6 +49,10 @@ public class HomeTabViewFragment extends Fragment implements LifecycleOwnerProvi
         super.onCreate(savedInstanceState);
         itemId = (int) requireArguments().getLong("itemId");
         isFirstTab = requireArguments().getBoolean("isFirstTab");
+        // the win-back offer already closed to a banner (or came as one) before this page was made
+        RestoreSubscriptionModule restore = RestoreSubscriptionModule.getInstance();
+        restoreBanner = isFirstTab && restore.isBannerStyle() && !restore.isBuyed() && !restore.isEndTime()
+                && (restore.isDialogClosed() || !restore.isShowDialog());
         EventBus.getDefault().register(this);
     }
 
