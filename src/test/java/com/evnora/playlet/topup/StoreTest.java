@@ -168,6 +168,7 @@ public class StoreTest {
         // pay by card (pay_type 2)
         RecyclerView pay = ((com.evnora.playlet.thirdpay.view.PayMethodLayoutView) activity.findViewById(R.id.pay_layout)).getRecyclerView();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pay_layout).getVisibility());
+        assertTrue(AppDriver.visibleTexts(pay).containsAll(List.of("Google Pay", "Card")));
         click(pay, 1);
         await(() -> OrderModule.getInstance().getCurPaymentMethod(OrderModule.POSITION_SHOP) == 2);
         RecyclerView rv = activity.findViewById(R.id.rv_products);

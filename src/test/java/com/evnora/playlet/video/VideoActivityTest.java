@@ -1,11 +1,16 @@
 package com.evnora.playlet.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The player, opened from a Home card, against the backend stand-in: drama 101 has 10 episodes, the first 3 free. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class VideoActivityTest extends WithBackend {
 
@@ -50,6 +57,13 @@ public class VideoActivityTest extends WithBackend {
         ViewPager2 pager = activity.findViewById(R.id.view_pager2);
 
         AppDriver.waitFor("EP 1 plays", () -> pager.getAdapter() != null && viewModel.getCurrentIndex() == 0 && viewModel.getCurrentPosition() > 0);
+        // the entry to Earn Rewards: its GIF shows (not a clear pixel), with its word
+        ImageView gift = activity.findViewById(R.id.img_gift);
+        AppDriver.waitFor("the gift GIF", () -> gift.getDrawable() != null);
+        Bitmap shown = Bitmap.createBitmap(gift.getWidth(), gift.getHeight(), Bitmap.Config.ARGB_8888);
+        gift.draw(new Canvas(shown));
+        assertEquals(255, Color.alpha(shown.getPixel(gift.getWidth() / 2, gift.getHeight() / 2)));
+        assertTrue(AppDriver.visibleTexts(activity.getWindow().getDecorView()).contains("Earn Rewards"));
         AppDriver.waitFor("EP 2 plays after EP 1 ends", () -> pager.getCurrentItem() == 1
                 && TheaterModule.getInstance().curPlayChapter == 1 && viewModel.getCurrentPosition() > 0);
 

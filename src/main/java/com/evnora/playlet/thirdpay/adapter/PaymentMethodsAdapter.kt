@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evnora.playlet.R
@@ -48,6 +49,7 @@ class PaymentMethodsAdapter(private val context: Context,private var sourcePage:
             }
 
             binding.payItemLayout.isSelected = item.is_select == 1
+            binding.root.findViewById<TextView>(R.id.pay_method_name_tv).text = item.payment_method
 
             val localResource = getLocalResourceId(item)
 
