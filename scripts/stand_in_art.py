@@ -2,7 +2,7 @@
 """Stand-in art: writes one solid shape for each drawable that the first commit names and does not hold, and the
 player's gift GIF, so that each shows and can be told apart from its neighbours. Run from the project's root.
 A row: name: (shape, width dp, height dp, corner radius dp, fill, stroke width dp, stroke colour); 0 or '' is none.
-A radius of 'tr' or 'tl' rounds only the right or left (top and bottom) corners by 8dp."""
+A radius of 'tr' or 'tl' rounds only the right or left corners by 8dp, 'b' or 't' only the bottom or top ones by 6dp."""
 import struct
 
 ART = {
