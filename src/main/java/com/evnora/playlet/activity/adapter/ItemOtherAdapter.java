@@ -132,6 +132,7 @@ public class ItemOtherAdapter extends  BaseMultiItemAdapter<ItemOtherAdapter.Ite
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable ItemOtherBean item) {
         super.onBindViewHolder(holder, position, item);
         ItemViewVH vh= (ItemViewVH) holder;
+        vh.viewBinding.imageView90.setVisibility(View.VISIBLE);
         String free_bonus = HelpUtils.getString(R.string.activity_main_msg_x_bonus);
         if(item.bean.active_jump_type.equals("login")){
             vh.viewBinding.imageView88Mid.setVisibility(View.INVISIBLE);
@@ -250,6 +251,7 @@ public class ItemOtherAdapter extends  BaseMultiItemAdapter<ItemOtherAdapter.Ite
                         countDownTimer = new CountDownTimer(countDownTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
+                                if (vh.getBindingAdapterPosition() != position) return;
                                 int seconds = (int) (millisUntilFinished / 1000);
                                 vh.viewBinding.textView90.setText(seconds + "S");
                                 vh.viewBinding.textView90.setAlpha(1f);
@@ -258,6 +260,7 @@ public class ItemOtherAdapter extends  BaseMultiItemAdapter<ItemOtherAdapter.Ite
 
                             @Override
                             public void onFinish() {
+                                if (vh.getBindingAdapterPosition() != position) return;
                                 vh.viewBinding.textView90.setText(ContextCompat.getString(getContext(), R.string.s_watch_ad));
                                 vh.viewBinding.textView90.setAlpha(1f);
                                 vh.viewBinding.imageView90.setImageResource(R.drawable.bg_btn_sub_03);
