@@ -1,6 +1,7 @@
 package com.evnora.playlet.activity.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,9 @@ public class WatchEPItemAdapter extends BaseMultiItemAdapter<WatchEPItemAdapter.
                 item.activityValue.activity_value);
         itemHolder.viewBinding.textView86.setText(title);
 
+        itemHolder.viewBinding.imageView87.setVisibility(itemHolder.defaultMarkVisibility);
+        itemHolder.viewBinding.imageView90.setVisibility(itemHolder.defaultButtonVisibility);
+        itemHolder.viewBinding.imageView90.setImageDrawable(itemHolder.defaultButton);
         if (item.activityValue.status == 0) {
             itemHolder.viewBinding.textView90.setText("Go");
             itemHolder.viewBinding.textView90.setTextColor(ColorUtils.getColor(R.color.white2));
@@ -73,9 +77,15 @@ public class WatchEPItemAdapter extends BaseMultiItemAdapter<WatchEPItemAdapter.
 
     static class ItemViewVH extends RecyclerView.ViewHolder {
         ItemEarnDailyTasksBinding viewBinding;
+        final Drawable defaultButton;
+        final int defaultButtonVisibility;
+        final int defaultMarkVisibility;
         public ItemViewVH(ItemEarnDailyTasksBinding binding) {
             super(binding.getRoot());
             viewBinding = binding;
+            defaultButton = binding.imageView90.getDrawable();
+            defaultButtonVisibility = binding.imageView90.getVisibility();
+            defaultMarkVisibility = binding.imageView87.getVisibility();
         }
         public ItemViewVH(ViewGroup parent) {
             this(ItemEarnDailyTasksBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
