@@ -91,6 +91,7 @@ class LibraryViewModel : ViewModel() {
         request?.dispose()
         request = ServiceCenter.SEARCH().Tags(tags ?: "", page, PAGE_SIZE, object : SimpleCallBack<S2CSearchTags>() {
             override fun onError(e: ApiException) {
+                if (error == UiState.LoadMoreError) page--
                 states.trySend(error)
             }
 
