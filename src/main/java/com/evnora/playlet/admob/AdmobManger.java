@@ -78,12 +78,27 @@ public class AdmobManger {
 
                         if (consentInformation.canRequestAds()) {
                             initializeMobileAdsSdk();
+                        } else {
+                            cancelAutoShow();
                         }
                     });
                 },
                 formError -> {
                     Log.w("GOOGLE_ADS", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
+                    if (consentInformation.canRequestAds()) {
+                        initializeMobileAdsSdk();
+                    } else {
+                        cancelAutoShow();
+                    }
                 });
+    }
+
+    private void cancelAutoShow() {
+        if (isAutoShow) {
+            isAutoShow = false;
+            NetMgr.getInstance().HideLoading();
+            ToastUtils.showShort("Ad failed to load ");
+        }
     }
 
 
@@ -94,7 +109,6 @@ public class AdmobManger {
         MobileAds.initialize(mActivity);
         MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
         sdk.setConsentStatus(mActivity, 1);
-        isAutoShow = false;
         LoadAd();
     }
 
