@@ -41,10 +41,11 @@ class MultiAdWrapper(
     }
 
     override fun getTdType(): String = ""
-    override fun isAdAvailable(): Boolean  = getAd(index).isAdAvailable()
-    override fun isAdShowing(): Boolean = getAd(index).isAdShowing()
+    override fun isAdAvailable(): Boolean  = index >= 0 && getAd(index).isAdAvailable()
+    override fun isAdShowing(): Boolean = index >= 0 && getAd(index).isAdShowing()
 
     override fun loadAd(activity: Activity, loadAndShow: Boolean, adExtraBean: AdExtraBean?) {
+        if (index >= adConfigs.size - 1) index = -1
         val ad = getAd(++index)
         ad.onAdLoadErrorListener = object : AdUtil.OnAdLoadErrorListener {
             override fun onAdFailedToLoad(code: AdUtil.AdErrorCode, msg: String) {
@@ -103,6 +104,7 @@ class MultiAdWrapper(
     }
 
     override fun showAd(activity: Activity,extraBean: AdExtraBean?): Boolean {
+        if (index < 0) return false
         val ad = getAd(index)
         LogX.d("MultiAdWrapper", """
             
