@@ -223,12 +223,10 @@ public class PopVideoWatchAd extends CenterPopupView {
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
 
     private void initializeMobileAdsSdk() {
-        if (isMobileAdsInitializeCalled.getAndSet(true)) {
-            return;
+        if (!isMobileAdsInitializeCalled.getAndSet(true)) {
+            // Initialize the Google Mobile Ads SDK.
+            MobileAds.initialize(getActivity());
         }
-
-        // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(getActivity());
 
         LoadAd();
     }
