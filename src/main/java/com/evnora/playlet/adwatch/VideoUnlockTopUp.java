@@ -310,6 +310,7 @@ public class VideoUnlockTopUp extends BottomPopupView {
     }
 
     private void Refresh() {
+        showTagType = 0;
         ShowTag(false);
         ShowTimeSpecialDiscount(false);
 
