@@ -618,8 +618,10 @@ public class VideoUnlockView extends BottomPopupView {
     @Subscriber(mode = ThreadMode.POST, tag = "onGetOrderMethod_3")
     private void OnBtnSub(ResOrderList resProductList) {
         ResOrderList resOrderList = OrderModule.getInstance().resOrderList;
-        if (resOrderList.data.subscription == null) return;
-        if (resOrderList.data.subscription.size() <= 0) return;
+        if (resOrderList.data.subscription == null || resOrderList.data.subscription.size() <= 0) {
+            HideLoading();
+            return;
+        }
         NetMgr.getInstance().ShowLoading();
         ResOrderList.Product product = resOrderList.data.subscription.get(0);
         //记录当前的ResProduct
