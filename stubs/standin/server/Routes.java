@@ -365,8 +365,8 @@ final class Routes {
 
     private void tasks() {
         on("activity/getTaskInfo", r -> taskInfo(r.u));
-        on("activity/award", r -> {
-            if (r.i("activity_id") == SIGN_ID) return sign(r.u);
+        on("activity/sign", r -> sign(r.u));
+        Handler claim = r -> {
             JsonObject v = null;
             for (JsonElement g : store.cat.getAsJsonArray("tasks")) {
                 for (JsonElement e : g.getAsJsonObject().getAsJsonArray("values")) {
@@ -382,7 +382,9 @@ final class Routes {
             r.u.bonus += award;
             store.logCoins(r.u, v.get("title").getAsString(), award);
             return obj("activity_id", r.i("activity_id"), "activity_value_id", id, "award", award, "award_num", award, "bonus", r.u.bonus);
-        });
+        };
+        on("activity/award", claim);
+        on("activity/watchAd", claim);
         on("activity/facebookLoginAwardCheck", r -> obj("popup_type", r.u.loginType == 1 ? 0 : 1, "gear_type", r.i("gear_type")));
         on("turbolink/getActivityList", r -> store.cat.get("promotions"));
         on("theater/watchRewards", r -> {

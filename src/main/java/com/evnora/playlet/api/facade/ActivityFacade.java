@@ -101,7 +101,7 @@ public class ActivityFacade extends BaseFacade {
         params.put(baseHttpParams);
         params.put("activity_id", String.valueOf(activity_id));
         params.put("page_type", task_code);
-        sendRequest(AWARD, "AWARD", params, ResActivitySign.class, new SimpleCallBack<ResActivitySign>() {
+        sendRequest(SIGN, "SIGN", params, ResActivitySign.class, new SimpleCallBack<ResActivitySign>() {
             @Override
             public void onError(ApiException e) {
 
@@ -126,7 +126,7 @@ public class ActivityFacade extends BaseFacade {
         params.put("activity_value_id", String.valueOf(activity_value_id));
         params.put("page_type", task_code);
 
-        sendRequest(AWARD, "AWARD", params, ResRewardVo.class, new SimpleCallBack<ResRewardVo>() {
+        sendRequest(WATCH_AD, "WATCH_AD", params, ResRewardVo.class, new SimpleCallBack<ResRewardVo>() {
             @Override
             public void onError(ApiException e) {
                 callBack.onError(e);
