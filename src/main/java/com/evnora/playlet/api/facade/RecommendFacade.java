@@ -37,7 +37,7 @@ public class RecommendFacade extends BaseFacade {
         sendRequest(GIFT_EXCHANGE, "GIFT_EXCHANGE", params, ResGiftExchange.class, new SimpleCallBack<ResGiftExchange>() {
             @Override
             public void onError(ApiException e) {
-
+                callBack.onError(e);
             }
 
             @Override
