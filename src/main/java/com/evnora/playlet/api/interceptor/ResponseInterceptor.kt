@@ -39,8 +39,9 @@ class ResponseInterceptor : Interceptor {
             MESSAGE_EMPTY_BODY
         )
 
+        var responseText: String? = null
         return try {
-            val responseText = body.string()
+            responseText = body.string()
             val responseJSON = JSONObject(responseText)
             val code = responseJSON.optInt(KEY_CODE,CODE_INTERNAL_ERROR)
             if (code in 200 until 300)  {
@@ -51,10 +52,14 @@ class ResponseInterceptor : Interceptor {
                     .build()
             } else {
                 val message = responseJSON.optString(KEY_MESSAGE, MESSAGE_NETWORK_ERROR)
-                error(response, code, message)
+                error(response, code, message).newBuilder()
+                    .body(responseText.toResponseBody(body.contentType()))
+                    .build()
             }
         } catch (throwable: Throwable) {
-            error(response, CODE_INTERNAL_ERROR, throwable.message.toString())
+            error(response, CODE_INTERNAL_ERROR, throwable.message.toString()).newBuilder()
+                .body((responseText ?: "").toResponseBody(body.contentType()))
+                .build()
         }
     }
 }
