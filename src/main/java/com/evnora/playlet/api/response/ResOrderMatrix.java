@@ -227,7 +227,7 @@ public class ResOrderMatrix implements Parcelable {
     }
 
     public ResOrderMatrix getPaidUserRegularWeeklyMatrix() {
-        return single(origin.paid_user_path_discount_weekly, false);
+        return single(origin.regular_user_offer, false);
     }
 
     public ResOrderMatrix getPaidUserPathDiscountMonthlyMatrix() {
