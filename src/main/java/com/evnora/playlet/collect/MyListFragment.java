@@ -126,6 +126,7 @@ public class MyListFragment extends BaseFragment<FragmentMylistBinding, BaseView
     @Subscriber(tag = "on_enter_editor", mode = ThreadMode.POST)
     public void EnterEditor(boolean isEditor) {
         if (CollectModule.getInstance().curSelect != 1) return;
+        if (adapter == null) return;
         for (int i = 0; i < adapter.getItems().size(); i++) {
             ItemMyListBean data = adapter.getItems().get(i);
             data.IsEditeModel = isEditor;
@@ -139,6 +140,7 @@ public class MyListFragment extends BaseFragment<FragmentMylistBinding, BaseView
     @Subscriber(tag = "on_select_all", mode = ThreadMode.POST)
     public void SelectAll(boolean isSeletAll) {
         if (CollectModule.getInstance().curSelect != 1) return;
+        if (adapter == null) return;
         for (int i = 0; i < adapter.getItems().size(); i++) {
             ItemMyListBean data = adapter.getItems().get(i);
             data.IsSelect = isSeletAll;
@@ -148,7 +150,7 @@ public class MyListFragment extends BaseFragment<FragmentMylistBinding, BaseView
 
     @Subscriber(tag = "on_delete_item", mode = ThreadMode.POST)
     public void OnEventDelete(int msg) {
-        if (msg != 1) return;
+        if (msg != 1 || adapter == null) return;
         ArrayList<Integer> selectIdList = new ArrayList<>();
         for (int i = 0; i < adapter.getItems().size(); i++) {
             ItemMyListBean data = adapter.getItems().get(i);
