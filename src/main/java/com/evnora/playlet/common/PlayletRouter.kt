@@ -108,11 +108,11 @@ object PlayletRouter {
                     val lastWatchId = extras.getInt(EXTRA_LAST_WATCH_THEATER_ID, 0)
 
                     val playTid = if (theaterId.isNotBlank()) {
-                        theaterId.toInt()
+                        theaterId.toIntOrNull() ?: 0
                     } else if (lastWatchId > 0) {
                         lastWatchId
                     } else {
-                        recTid?.toInt() ?: 0
+                        recTid?.toIntOrNull() ?: 0
                     }
 
                     AppLog.i(TAG, "playTid: $playTid theaterId:$theaterId recTid:$recTid lastWatchId:$lastWatchId")
