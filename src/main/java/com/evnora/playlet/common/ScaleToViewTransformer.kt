@@ -91,12 +91,12 @@ class ScaleToViewTransformer(private val targetView: View) {
         val ty = -(centerY - ey)
 
         // 执行反向动画 (从正常大小缩小到目标大小)
-        ValueAnimator.ofFloat(1f, 0f).apply {
+        ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 500
             interpolator = DecelerateInterpolator()
             addUpdateListener { animator ->
                 val fraction = animator.animatedValue as Float
-                // 注意：这里 fraction 从 1 变 0，所以反向插值
+                // 注意：这里 fraction 从 0 变 1，按缩小方向插值
                 rootView.scaleX = 1 - (1 - sx) * fraction
                 rootView.scaleY = 1 - (1 - sy) * fraction
                 rootView.translationX = tx * fraction
