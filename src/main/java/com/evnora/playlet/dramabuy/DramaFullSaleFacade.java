@@ -26,6 +26,7 @@ public class DramaFullSaleFacade extends BaseFacade {
         }
         Map<String, Object> map = new HashMap<>(httpParams.urlParamsMap);
         map.put("column_type_id", column_type_id);
+        pageIndex = 1;
         return sendRequest(DRAMA_FULL_ALE_URL, "DRAMA_FULL_ALE_URL", map, ResFullSaleDataResponse.class, new SimpleCallBack<ResFullSaleDataResponse>() {
             @Override
             public void onError(ApiException e) {
@@ -46,6 +47,8 @@ public class DramaFullSaleFacade extends BaseFacade {
         }
         HttpParams extendHttpParams = new HttpParams();
         extendHttpParams.put(httpParams);
+        extendHttpParams.put("column_type_id", String.valueOf(column_type_id));
+        extendHttpParams.put("page_index", String.valueOf(pageIndex + 1));
         return sendRequest(DRAMA_FULL_ALE_URL, "DRAMA_FULL_ALE_URL", extendHttpParams, BaseResponse.class, new SimpleCallBack<BaseResponse>() {
             @Override
             public void onError(ApiException e) {
@@ -54,6 +57,7 @@ public class DramaFullSaleFacade extends BaseFacade {
 
             @Override
             public void onSuccess(BaseResponse res) {
+                pageIndex++;
                 callBack.onSuccess(res);
             }
         });
