@@ -114,7 +114,7 @@ public class HistoryCache {
             }
         }
 
-        GetHistoryRecordItem(dataItem.theater_id);
+        resTheaterHistoryList.data.list.add(dataItem);
     }
 
     public void DelHistory(Integer id) {
