@@ -172,6 +172,10 @@ public class HomeNewItem2 extends LinearLayout {
                 }
             });
         } else {
+            if (recyclerView.getAdapter() != popularListAdapter) {
+                recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+                recyclerView.setAdapter(popularListAdapter);
+            }
             popularListAdapter.setItems(listItems);
             popularListAdapter.notifyDataSetChanged();
         }
@@ -259,6 +263,10 @@ public class HomeNewItem2 extends LinearLayout {
                 }
             });
         } else {
+            if (recyclerView.getAdapter() != newReleaseListAdapter) {
+                recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+                recyclerView.setAdapter(newReleaseListAdapter);
+            }
             newReleaseListAdapter.setItems(listItems);
             newReleaseListAdapter.notifyDataSetChanged();
         }
