@@ -22,6 +22,7 @@ public class MessageQueueManager {
     private static final long RETRY_DELAY_MS = 3000;
     private boolean isStarted = false;                  // 启动标志
     private boolean isUserLoggedIn = false;
+    private int generation = 0;
 
     private MessageQueueManager() {
     }
@@ -44,9 +45,11 @@ public class MessageQueueManager {
             return;
         }
         Message message = messageQueue.peek();
+        final int gen = generation;
         sendMessage(message,new MessageCallback() {
             @Override
             public void onSuccess() {
+                if (gen != generation) return;
                 // 发送成功，移除队列头部
                 messageQueue.poll();
                 // 立即尝试发送下一封
@@ -55,6 +58,7 @@ public class MessageQueueManager {
 
             @Override
             public void onFailure(Throwable e) {
+                if (gen != generation) return;
                 // 处理错误
                 handleError(message, e);
                 // 延迟后重试当前消息
@@ -94,6 +98,8 @@ public class MessageQueueManager {
 
     public void destroy() {
         // 清理逻辑
+        generation++;
+        handler.removeCallbacksAndMessages(null);
         isProcessing = false;
         isStarted = false;
         isUserLoggedIn = false;
