@@ -261,6 +261,8 @@ public class COSQCloudMgr extends FeedbackFacade {
                 new SimpleCallBack<ResFeedbackCreate>() {
                     @Override
                     public void onError(ApiException e) {
+                        NetMgr.getInstance().HideLoading();
+                        AppLog.e(TAG, "SendFeedbackCreate onError : " + e);
                     }
 
                     @Override
