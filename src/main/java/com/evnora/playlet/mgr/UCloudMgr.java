@@ -54,13 +54,14 @@ public class UCloudMgr extends FeedbackFacade {
     public String feedback_content;
     public int upload_size;
     public int max_upload_size;
+    private boolean feedback_sent;
 
     public void IsFinishUpload() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (upload_size >= max_upload_size) {
-
+                if (upload_size >= max_upload_size && !feedback_sent) {
+                    feedback_sent = true;
                     Gson gson = new Gson();
                     String feedback_attachments = gson.toJson(vos);
                     SendFeedbackCreate(feedback_attachments);
@@ -73,7 +74,8 @@ public class UCloudMgr extends FeedbackFacade {
         send_feedback_create("", feedback_content, feedback_attachments , "", "", "", "", new SimpleCallBack<ResFeedbackCreate>() {
             @Override
             public void onError(ApiException e) {
-
+                Log.e(TAG, "feedback create failed", e);
+                NetMgr.getInstance().HideLoading();
             }
 
             @Override
@@ -87,6 +89,7 @@ public class UCloudMgr extends FeedbackFacade {
     public void StartUpload(List<LocalMedia> list) {
         upload_size = 0;
         max_upload_size = list.size();
+        feedback_sent = false;
         vos.clear();
         NetMgr.getInstance().ShowLoading();
         for (int i = 0; i < list.size(); ++i) {
