@@ -206,6 +206,7 @@ object WatchRewardManager {
             repository.claimWatchRewards(watchReward.rewardId, (WatchRecordManager.getInstance().getTodayTotalWatchDuration() / 1000).toInt(), pageType).map { it != null }
                 .catch {
                     // 领取奖励失败 ignore
+                    isClaimReward = false
                 }.collectLatest {
                     if (it) {
                         // 领取成功
