@@ -327,8 +327,8 @@ public class AccountModule extends AccountFacade {
                 }
 
                 WatchRecordManager.getInstance().switchUser(GlobalScope.INSTANCE, String.valueOf(resUserBase.data.uid));
-                PopupCountdownManager.INSTANCE.switchUser(resDeviceLogin.data.uid);
-                TDAnalyticsMgr.getInstance().Login(resDeviceLogin.data.uid);
+                PopupCountdownManager.INSTANCE.switchUser(resUserBase.data.uid);
+                TDAnalyticsMgr.getInstance().Login((int) resUserBase.data.uid);
 
                 mmkv.remove("uid");
                 mmkv.remove("session");
@@ -565,7 +565,7 @@ public class AccountModule extends AccountFacade {
                 }
 
                 WatchRecordManager.getInstance().switchUser(GlobalScope.INSTANCE, String.valueOf(resUserBase.data.uid));
-                PopupCountdownManager.INSTANCE.switchUser(resDeviceLogin.data.uid);
+                PopupCountdownManager.INSTANCE.switchUser(resUserBase.data.uid);
 
                 SendUserBase();
 
@@ -587,7 +587,7 @@ public class AccountModule extends AccountFacade {
             @Override
             public void onError(ApiException e) {
                 TDAnalyticsMgr.getInstance().EndLoginResultRequestCurrent("Email", false);
-                Log.i("dev1", e.getMessage());
+                Log.i("dev1", String.valueOf(e.getMessage()));
 
                 EventBus.getDefault().post(e.getMessage(), "on_email_error");
             }
