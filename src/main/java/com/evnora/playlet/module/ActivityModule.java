@@ -178,7 +178,7 @@ public class ActivityModule extends ActivityFacade {
             LinkedTreeMap aMap = (LinkedTreeMap)list.get(i);
             Logger.i(aMap.toString());
             Gson gson = new Gson();
-            ResActivity.ActivityValue obj = gson.fromJson(aMap.toString(), ResActivity.ActivityValue.class);
+            ResActivity.ActivityValue obj = gson.fromJson(gson.toJsonTree(aMap), ResActivity.ActivityValue.class);
             newTaskActivityInfo1.add(obj);
         }
         return newTaskActivityInfo1;
@@ -187,7 +187,7 @@ public class ActivityModule extends ActivityFacade {
     public void DealSignInfoDetailData(ResActivity.ActivityInfo activityInfo){
         LinkedTreeMap aMap = (LinkedTreeMap)activityInfo.activity_info;
         Gson gson = new Gson();
-        signInfoDetail = gson.fromJson(aMap.toString(), ResActivity.SignInfoDetail.class);
+        signInfoDetail = gson.fromJson(gson.toJsonTree(aMap), ResActivity.SignInfoDetail.class);
     }
 
     public void sendFacebookLoginAwardCheck(int source) {
@@ -339,10 +339,10 @@ public class ActivityModule extends ActivityFacade {
 
     public void IsShowTip(){
         boolean has_tip = false;
-        if(task_userinfo.sign_status == 0){
+        if(task_userinfo != null && task_userinfo.sign_status == 0){
             has_tip = true;
         }
-        if(task_userinfo.ad_status == 1){
+        if(task_userinfo != null && task_userinfo.ad_status == 1){
             has_tip = true;
         }
         if (task_other != null) {
