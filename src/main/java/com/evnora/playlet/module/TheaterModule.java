@@ -508,7 +508,7 @@ public class TheaterModule extends TheaterFacade {
                     EventBus.getDefault().post(resTheaterDetail, "onTrendsList");
                 }
                 curResCompletePackage = new ResCompletePackage();
-                curResCompletePackage.data = resTheaterDetail.data.complete_package;
+                curResCompletePackage.data = resTheaterDetail.data != null ? resTheaterDetail.data.complete_package : null;
             }
 
             @Override
@@ -537,13 +537,15 @@ public class TheaterModule extends TheaterFacade {
             public void onSuccess(ResTheaterDetailNew resTheaterDetail) {
                 TDAnalyticsMgr.getInstance().EndPlayPullServerCurrent();
                 TheaterModule.getInstance().resTheaterDetailNew = resTheaterDetail;
-                TheaterModule.getInstance().resTheaterDetailNew.data.complete_package = new ResCompletePackage.Data();
-                TheaterModule.getInstance().resTheaterDetailNew.data.subscriptionOfYearly = new ResOrderList.Product();
-                TheaterModule.getInstance().resTheaterDetailNew.data.subscriptionOfMonthly = new ResOrderList.Product();
-                TheaterModule.getInstance().resTheaterDetailNew.data.subscriptionOfWeekly = new ResOrderList.Product();
-                TheaterModule.getInstance().resTheaterDetailNew.data.full_unlock_package = new ResTheaterDetailNew.FullUnlockPackage();
-                TheaterModule.getInstance().resTheaterDetailNew.data.regular_user_offer = new ArrayList<>();
-                TheaterModule.getInstance().resTheaterDetailNew.data.subscriptionOfYearlyToast = new ResOrderList.Product();
+                if (resTheaterDetail.data != null) {
+                    TheaterModule.getInstance().resTheaterDetailNew.data.complete_package = new ResCompletePackage.Data();
+                    TheaterModule.getInstance().resTheaterDetailNew.data.subscriptionOfYearly = new ResOrderList.Product();
+                    TheaterModule.getInstance().resTheaterDetailNew.data.subscriptionOfMonthly = new ResOrderList.Product();
+                    TheaterModule.getInstance().resTheaterDetailNew.data.subscriptionOfWeekly = new ResOrderList.Product();
+                    TheaterModule.getInstance().resTheaterDetailNew.data.full_unlock_package = new ResTheaterDetailNew.FullUnlockPackage();
+                    TheaterModule.getInstance().resTheaterDetailNew.data.regular_user_offer = new ArrayList<>();
+                    TheaterModule.getInstance().resTheaterDetailNew.data.subscriptionOfYearlyToast = new ResOrderList.Product();
+                }
 
                 if (resTheaterDetail.data != null && !resTheaterDetail.data.chapter_list.isEmpty()) {
                     EventBus.getDefault().post(resTheaterDetail, "OnChapterList");
