@@ -131,6 +131,10 @@ public class VersionModule extends VersionFacade {
             @Override
             public void onSuccess(ResConfig resConfig) {
                     VersionModule.this.resConfig = resConfig;
+                    if (resConfig == null || resConfig.data == null) {
+                        EventBus.getDefault().post(0, "on_event_start_heartbeat");
+                        return;
+                    }
 
                     if (VersionModule.this.resConfig.data.containsKey("recommend_theater")) {
                         JsonObject params = VersionModule.this.resConfig.GetDate("recommend_theater");
