@@ -174,6 +174,10 @@ public class NormalHolder extends RecyclerView.ViewHolder {
         } else {//数据刷新
             popularListAdapter.setItems(temp_data_list);
             popularListAdapter.notifyDataSetChanged();
+            if (viewBinding.recyclerView.getAdapter() != popularListAdapter) {
+                viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+                viewBinding.recyclerView.setAdapter(popularListAdapter);
+            }
         }
     }
 
@@ -280,6 +284,10 @@ public class NormalHolder extends RecyclerView.ViewHolder {
         } else {//数据刷新
             newReleaseListAdapter.setItems(temp_data_list);
             newReleaseListAdapter.notifyDataSetChanged();
+            if (viewBinding.recyclerView.getAdapter() != newReleaseListAdapter) {
+                viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+                viewBinding.recyclerView.setAdapter(newReleaseListAdapter);
+            }
         }
 
     }
