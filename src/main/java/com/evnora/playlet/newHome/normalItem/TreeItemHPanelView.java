@@ -60,6 +60,9 @@ public class TreeItemHPanelView extends LinearLayout {
             normalItemHAdapter = new NormalItemHAdapter(temp_data_list);
             recyclerView.setAdapter(normalItemHAdapter);
             recyclerView.addItemDecoration(new ItemDecoration());
+        } else {
+            normalItemHAdapter = new NormalItemHAdapter(temp_data_list);
+            recyclerView.setAdapter(normalItemHAdapter);
         }
     }
 
