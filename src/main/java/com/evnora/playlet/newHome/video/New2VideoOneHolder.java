@@ -252,6 +252,11 @@ public class New2VideoOneHolder extends RecyclerView.ViewHolder {
 
 
         viewBinding.itemPlayEnd.getRoot().setVisibility(View.GONE);
+        viewBinding.imageView150.setAlpha(1f);
+        viewBinding.imageView150.setVisibility(View.VISIBLE);
+        viewBinding.imageView156.setVisibility(View.VISIBLE);
+        viewBinding.txtName.setVisibility(View.VISIBLE);
+        viewBinding.txtDes.setVisibility(View.VISIBLE);
     }
 
     public ViewGroup getContainerView() {
@@ -315,6 +320,8 @@ public class New2VideoOneHolder extends RecyclerView.ViewHolder {
 
         this.entity.itemPopularBean.videoState = VIDEO_STATE.PLAYING;
         viewBinding.imageView150.setAlpha(0.08f);
+        viewBinding.imageView150.setVisibility(View.VISIBLE);
+        viewBinding.itemPlayEnd.getRoot().setVisibility(View.GONE);
         boolean bOpenVoice = HomeVideoPlayerMgr.getInstance().GetIsOpenVoice();
         viewBinding.selectVoice.setSelected(bOpenVoice);
 
