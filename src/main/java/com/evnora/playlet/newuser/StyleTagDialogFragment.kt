@@ -47,7 +47,7 @@ class StyleTagDialogFragment : DialogFragment() {
                     ARG_SOURCE_PAGE to sourcePage
                 )
             }.run {
-                if (!isAdded && !isStateSaved) {
+                if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(TAG) == null) {
                     show(fragmentManager, TAG)
                 }
             }
