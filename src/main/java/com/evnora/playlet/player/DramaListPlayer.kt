@@ -585,7 +585,7 @@ class DramaListPlayer(
         } else {
             result = runBlocking(playerDispatcher, DramaListPlayerSpecialInlinedCallOnPlayerSyncClosure(this, this))
         }
-        return result!!
+        return result ?: PlayerConfig()
     }
 
     val scaleMode: IPlayer.ScaleMode get() {
@@ -595,7 +595,7 @@ class DramaListPlayer(
         } else {
             result = runBlocking(playerDispatcher, DramaListPlayerSpecialInlinedCallOnPlayerSyncClosure2(this, this))
         }
-        return result!!
+        return result ?: IPlayer.ScaleMode.SCALE_ASPECT_FIT
     }
 
     /**
