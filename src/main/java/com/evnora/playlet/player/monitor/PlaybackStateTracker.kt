@@ -16,6 +16,7 @@ class PlaybackStateTracker(
     private var videoUuid: String? = null
     private var isFirstFrameRendered = false
     private var stallStartMs: Long = 0
+    private var preSeekState: PlaybackState = PlaybackState.PLAYING
 
     @Synchronized
     fun getState(): PlaybackState = currentState
@@ -97,6 +98,7 @@ class PlaybackStateTracker(
     @Synchronized
     fun onSeekStart() {
         if (currentState == PlaybackState.PLAYING || currentState == PlaybackState.PAUSED) {
+            preSeekState = currentState
             transitionTo(PlaybackState.SEEKING)
         }
     }
@@ -104,7 +106,7 @@ class PlaybackStateTracker(
     @Synchronized
     fun onSeekEnd() {
         if (currentState == PlaybackState.SEEKING) {
-            transitionTo(PlaybackState.PLAYING)
+            transitionTo(preSeekState)
         }
     }
 
