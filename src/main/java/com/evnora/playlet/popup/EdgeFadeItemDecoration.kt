@@ -127,6 +127,7 @@ class EdgeFadeItemDecoration : RecyclerView.ItemDecoration() {
      */
     fun setFadeColor(fadeColor: Int) {
         this.fadeColor = fadeColor
+        this.fadeCenterColor = Color.argb(0x80, Color.red(fadeColor), Color.green(fadeColor), Color.blue(fadeColor))
         initPaints()
     }
 }
