@@ -38,8 +38,7 @@ public class ScaleToXYAnimator extends PopupAnimator {
             v = mRealTargetView;
         }
         if (mOriginLocation == null) {
-            mOriginLocation = new int[] {0,0};
-            v.getLocationOnScreen(mOriginLocation);
+            mOriginLocation = new int[] {(int) v.getX(), (int) v.getY()};
         }
 
         v.setScaleX(0.1f);
