@@ -92,7 +92,9 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 {
                     ArrayList<Integer> list = new ArrayList<>();
                     list.add(rmVideoBean.chapterVo.theater_id);
-                    String formattedNumber = HelpUtils.formatNumber(rmVideoBean.chapterVo.collect_amount - 1);
+                    rmVideoBean.chapterVo.collect_amount -= 1;
+                    rmVideoBean.chapterVo.is_collect = 0;
+                    String formattedNumber = HelpUtils.formatNumber(rmVideoBean.chapterVo.collect_amount);
                     mCollecttTextview.setText(String.valueOf(formattedNumber));
                     CollectModule.getInstance().SendTheaterCancelCollect(list);
                 }else
@@ -103,7 +105,9 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                     dataMap.put("language", LanguageMgr.getInstance().GetLanguage());
                     AppsflyerMgr.getInstance().LogEvent(getCoverView().getContext(), "favorite", dataMap);
 
-                    String formattedNumber = HelpUtils.formatNumber(rmVideoBean.chapterVo.collect_amount + 1);
+                    rmVideoBean.chapterVo.collect_amount += 1;
+                    rmVideoBean.chapterVo.is_collect = 1;
+                    String formattedNumber = HelpUtils.formatNumber(rmVideoBean.chapterVo.collect_amount);
                     mCollecttTextview.setText(String.valueOf(formattedNumber));
                     CollectModule.getInstance().SendTheaterToCollect(rmVideoBean.chapterVo.theater_id, rmVideoBean.chapterVo.chapter_id);
                 }
