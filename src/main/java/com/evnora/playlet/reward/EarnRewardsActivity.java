@@ -119,6 +119,7 @@ public class EarnRewardsActivity extends XBaseActivity<ActivityEarnRewardsBindin
     private boolean mFromVideo = false;
     public boolean report = false;
     private boolean isWatchStreakViewInited = false;
+    private boolean isWatchRewardViewInited = false;
 
     public static void start(Context context) {
         start(context, false);
@@ -302,6 +303,10 @@ public class EarnRewardsActivity extends XBaseActivity<ActivityEarnRewardsBindin
         HelpUtils.setImageAutoMirrored(binding.itemReward.ivBackground);
         HelpUtils.setImageAutoMirrored(binding.itemReward.ivGiftBox);
         HelpUtils.adjustTextBold(binding.tvCoin , ResourceUtils.dp2Px(10));
+        if (isWatchRewardViewInited) {
+            return;
+        }
+        isWatchRewardViewInited = true;
         PopupWindow popupWindow = new PopupWindow(this);
         popupWindow.setOutsideTouchable(true);
         int bgColor = Color.TRANSPARENT;
