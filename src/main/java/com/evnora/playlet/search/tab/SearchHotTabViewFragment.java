@@ -29,6 +29,9 @@ public class SearchHotTabViewFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("position", position);
+        }
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         adapter = new SearchTabViewAdapter(new ArrayList<>());
@@ -46,6 +49,12 @@ public class SearchHotTabViewFragment extends Fragment {
             }
         });
         return recyclerView;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
     }
 
     private void onSearchIndex(ResSearchIndexVo vo) {
