@@ -78,7 +78,7 @@ class ExpandableTextHelperV2(
         val layout = textView.layout ?: return originalText
         
         // 如果总行数小于collapsedLines，直接返回原文本
-        if (collapsedLines > layout.lineCount) {
+        if (collapsedLines >= layout.lineCount) {
             tvMore.visibility = View.GONE
             imgArrow.visibility = View.GONE
             return originalText
