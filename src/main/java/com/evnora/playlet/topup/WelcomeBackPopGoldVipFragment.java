@@ -58,6 +58,7 @@ public class WelcomeBackPopGoldVipFragment extends CenterPopupView {
                     .dismissOnTouchOutside(false)
                     .asCustom(new WelcomeBackPopFragment(getActivity()))
                     .show();
+            super.dismiss();
         }else {
             //判断是否发下一个订单
             if(VipModule.getInstance().isSendNext){
