@@ -152,6 +152,8 @@ public class HelpUtils {
             String symbol = price.substring(0, index);
             String value = price.substring(index);
             int lastDecimal = value.length() - 1;
+            int lastSeparator = Math.max(value.lastIndexOf('.'), value.lastIndexOf(','));
+            if (lastDecimal - lastSeparator == 3) {return symbol + value;}
             while (value.charAt(lastDecimal) == '0') {lastDecimal -= 1;}
             lastDecimal += Character.isDigit(value.charAt(lastDecimal)) ? 0 : -1;
             if (lastDecimal != value.length() - 1) { lastDecimal+=1; value = value.substring(0, lastDecimal); }
@@ -191,7 +193,7 @@ public class HelpUtils {
         Pattern pattern = Pattern.compile(reg);
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
-            spannable.setSpan(new AbsoluteSizeSpan(HelpUtils.dpToPx(context, size), true), matcher.start(), matcher.end(), 0);
+            spannable.setSpan(new AbsoluteSizeSpan(HelpUtils.dpToPx(context, size)), matcher.start(), matcher.end(), 0);
             spannable.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), 0);
         }
         return spannable;
@@ -276,7 +278,7 @@ public class HelpUtils {
         while (matcher.find()) {
             String match = matcher.group();
             double number;
-            if (match.contains(",")) {
+            if (match.contains(",") && match.lastIndexOf(',') > match.lastIndexOf('.')) {
                 // If comma is used as decimal separator, replace it with a dot
                 match = match.replace(".", "").replace(",", ".");
                 number = Double.parseDouble(match);

@@ -13,6 +13,7 @@ import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
 import com.evnora.playlet.billing.XBillingClient;
 import com.evnora.playlet.module.AccountModule;
+import com.evnora.playlet.util.HelpUtils;
 import com.evnora.playlet.newHome.ConcatAdapter;
 import com.evnora.playlet.video.PlayerFromHome;
 
@@ -79,5 +80,12 @@ public class WinBackTest extends PlayerFromHome {
         AppDriver.waitFor("the Home rows", () -> rows.getItemCount() > 1);
         assertEquals(13, rows.getItems().get(0).itemType);
         server.delay("column/columnList", 0);
+    }
+
+    /** The offer's prices (HelpUtils.formatPrice): trailing decimal zeros go, a thousands group stays. */
+    @Test
+    public void aPriceDropsTrailingDecimalZerosButKeepsItsThousands() {
+        assertEquals("$4.9", HelpUtils.formatPrice("$4.90"));
+        assertEquals("Rp 15.000", HelpUtils.formatPrice("Rp 15.000"));
     }
 }
