@@ -30,7 +30,7 @@ class MultilingualFormatter {
                 val startIndex = original.indexOf(placeholder)
                 if (startIndex != -1) {
                     // 替换逻辑
-                    original = original.replace(placeholder, part.text)
+                    original = original.replaceFirst(placeholder, part.text)
                     AppLog.i(
                         "MultilingualFormatter",
                         "===startIndex::" + startIndex + " placeholder.length:: " + placeholder.length + "  part.text::" + part.text + " spannable.length::" + resultText.length
