@@ -70,17 +70,19 @@ class Timer @JvmOverloads constructor(private val scope: CoroutineScope = MainSc
     }
 
     fun launch() {
+        job?.cancel()
         scope.launchSafe(dispatcher) {
             reset()  // 重置状态
+            var remaining = repeatTimes
             onLaunch?.invoke()
-            if (repeatTimes > 0) delay(interval)
-            while (repeatTimes > 0) {
+            if (remaining > 0) delay(interval)
+            while (remaining > 0) {
                 onTick?.apply {
                     tickCount++
                     invoke(tickCount)
                 }
-                repeatTimes--
-                if (repeatTimes <= 0) break  // 检查是否应该在执行完回调后立即退出循环
+                remaining--
+                if (remaining <= 0) break  // 检查是否应该在执行完回调后立即退出循环
                 delay(interval)
             }
             onCompleted?.invoke()
