@@ -142,6 +142,7 @@ class VideoHighRecommendationPopUpView(context: Context) : BottomPopupView(conte
         autoPlayStopTimer()
         clearSubtitles()
         DialogShowManager.removeDialog(this)
+        playVideoRunnable?.let { handler.removeCallbacks(it) }
         aliyunListPlayer?.release()
     }
 
