@@ -90,6 +90,9 @@ public class VideoPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         ((VideoItemNormalHolder) holder).onViewAttachedToWindow(position, mDataList.get(position));
 
     }
