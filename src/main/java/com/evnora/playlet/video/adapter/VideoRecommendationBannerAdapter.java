@@ -531,13 +531,15 @@ public class VideoRecommendationBannerAdapter extends BaseBannerAdapter<ResTheat
         if (data.ad_config_count <= 0) {
             if (data.getGear_id() > 0) {
                 viewHolder.discountViewTag.setVisibility(View.VISIBLE);
+                viewHolder.mTagName.setVisibility(View.GONE);
+                viewHolder.lockAdViewTag.setVisibility(View.GONE);
                 viewHolder.discountViewTag.setDiscount(data.getDiscount());
             } else {
                 viewHolder.discountViewTag.setVisibility(View.GONE);
                 if (data.getTagTitle() == null || data.getTagTitle().isEmpty()) {
                     viewHolder.mTagName.setVisibility(View.INVISIBLE);
                 } else {
-                    viewHolder.mTagName.setVisibility(View.INVISIBLE);
+                    viewHolder.mTagName.setVisibility(View.VISIBLE);
                     viewHolder.mTagName.setText(data.getTagTitle());
                     int color = HomeModule.getInstance().GetColorInt(data.getTagColor());
                     Drawable drawable = viewHolder.mTagName.getBackground();
