@@ -549,6 +549,7 @@ open class BaseRestoreSubscriptionPop : DialogFragment(), OnRestoreTimerUpdateLi
             productMatrix = arguments?.getParcelable(KEY_PRODUCT)
         }catch (e:Exception){
             AppLog.e(TAG,"onCreate getParcelable<ResOrderMatrix> error: ${e.message}")
+            restoreSubscriptionTimer = CommonRestoreSubscriptionTimer()
             dismiss()
             return
         }
