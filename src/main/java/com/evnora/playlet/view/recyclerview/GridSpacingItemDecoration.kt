@@ -59,8 +59,8 @@ class GridSpacingItemDecoration(
         } else {
             // 如果开头和结尾 给了间距值
             if (paddingLeft > 0 || paddingRight > 0) {
-                outRect.left = paddingLeft - (actualColumn * itemHorizontalSpacing / spanCount)
-                outRect.right = (actualColumn + 1) * itemHorizontalSpacing / spanCount
+                outRect.left = paddingLeft + actualColumn * (itemHorizontalSpacing - paddingLeft - paddingRight) / spanCount
+                outRect.right = itemHorizontalSpacing - (paddingLeft + (actualColumn + 1) * (itemHorizontalSpacing - paddingLeft - paddingRight) / spanCount)
             } else {
                 outRect.left = actualColumn * itemHorizontalSpacing / spanCount
                 outRect.right = itemHorizontalSpacing - ((actualColumn + 1) * itemHorizontalSpacing / spanCount)
