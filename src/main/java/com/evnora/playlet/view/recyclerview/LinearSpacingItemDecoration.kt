@@ -48,9 +48,9 @@ class LinearSpacingItemDecoration(
             }
 
             if (isRtl) {
-                outRect.left = spacing
+                outRect.left = 0
             } else {
-                outRect.right = spacing
+                outRect.right = 0
             }
         } else {
             // 垂直滚动
@@ -61,7 +61,7 @@ class LinearSpacingItemDecoration(
                 outRect.top = spacing
             }
 
-            outRect.bottom = spacing
+            outRect.bottom = 0
         }
     }
 }
