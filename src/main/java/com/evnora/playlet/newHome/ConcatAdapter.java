@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter4.BaseMultiItemAdapter;
 import com.evnora.playlet.common.QYDramaListPlayer;
 import com.evnora.playlet.home.bean.ItemPopularBean;
+import com.evnora.playlet.module.TheaterModule;
 import com.evnora.playlet.newHome.TreeItemV.TreeItemVAHolder;
 import com.evnora.playlet.newHome.adaBanner.New2ADBannerHolder;
 import com.evnora.playlet.newHome.banner.New2BannerHolder;
@@ -29,7 +30,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
     public ConcatAdapter(ArrayList<HomeEntity> data,  QYDramaListPlayer player, LifecycleOwnerProvider lifecycleOwnerProvider) {
         super(data);
         this.lifecycleOwnerProvider =lifecycleOwnerProvider;
-        addItemType(0, new OnMultiItemAdapterListener<HomeEntity, NormalHolder>() {
+        addItemType(TheaterModule.OTHER, new OnMultiItemAdapterListener<HomeEntity, NormalHolder>() {
             @Override
             public void onBind(@NonNull NormalHolder holder, int position, @Nullable HomeEntity entity) {
 
@@ -40,7 +41,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public NormalHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new NormalHolder(parent);
             }
-        }).addItemType(1,new OnMultiItemAdapterListener<HomeEntity, New2BannerHolder>(){
+        }).addItemType(TheaterModule.BANNER,new OnMultiItemAdapterListener<HomeEntity, New2BannerHolder>(){
 
             @Override
             public void onBind(@NonNull New2BannerHolder holder, int position, @Nullable HomeEntity homeEntity) {
@@ -52,7 +53,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public New2BannerHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new New2BannerHolder(parent);
             }
-        }).addItemType(2, new OnMultiItemAdapterListener<HomeEntity, NormalHolder>() {
+        }).addItemType(TheaterModule.H_PANEL, new OnMultiItemAdapterListener<HomeEntity, NormalHolder>() {
             @Override
             public void onBind(@NonNull NormalHolder holder, int position, @Nullable HomeEntity entity) {
 
@@ -63,7 +64,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public NormalHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new NormalHolder(parent);
             }
-        }).addItemType(12, new OnMultiItemAdapterListener<HomeEntity, DramaAllBuyHolder>() {
+        }).addItemType(TheaterModule.DRAMA_BUY_ALL, new OnMultiItemAdapterListener<HomeEntity, DramaAllBuyHolder>() {
             @Override
             public void onBind(@NonNull DramaAllBuyHolder holder, int position, @Nullable HomeEntity entity) {
 
@@ -74,7 +75,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public DramaAllBuyHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new DramaAllBuyHolder(parent);
             }
-        }).addItemType(3, new OnMultiItemAdapterListener<HomeEntity, HomeNormalPullItemViewHolder>() {
+        }).addItemType(TheaterModule.V_PANEL, new OnMultiItemAdapterListener<HomeEntity, HomeNormalPullItemViewHolder>() {
             @Override
             public void onBind(@NonNull HomeNormalPullItemViewHolder holder, int position, @Nullable HomeEntity entity) {
 
@@ -85,7 +86,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public HomeNormalPullItemViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new HomeNormalPullItemViewHolder(parent);
             }
-        }).addItemType(11, new OnMultiItemAdapterListener<HomeEntity, HomeNormalPullItemTitleViewHolder>() {
+        }).addItemType(TheaterModule.V_PANEL_TITLE, new OnMultiItemAdapterListener<HomeEntity, HomeNormalPullItemTitleViewHolder>() {
             @Override
             public void onBind(@NonNull HomeNormalPullItemTitleViewHolder holder, int position, @Nullable HomeEntity entity) {
 
@@ -96,7 +97,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public HomeNormalPullItemTitleViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new HomeNormalPullItemTitleViewHolder(parent);
             }
-        }).addItemType(13, new OnMultiItemAdapterListener<HomeEntity, HomeRestoreBannerItemViewHolder>() {
+        }).addItemType(TheaterModule.RESTORE_BANNER, new OnMultiItemAdapterListener<HomeEntity, HomeRestoreBannerItemViewHolder>() {
             @Override
             public void onBind(@NonNull HomeRestoreBannerItemViewHolder holder, int position, @Nullable HomeEntity entity) {
 
@@ -107,7 +108,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public HomeRestoreBannerItemViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new HomeRestoreBannerItemViewHolder(parent);
             }
-        }).addItemType(4, new OnMultiItemAdapterListener<HomeEntity, New2HomeRankPanelHolder>() {
+        }).addItemType(TheaterModule.TOP_5, new OnMultiItemAdapterListener<HomeEntity, New2HomeRankPanelHolder>() {
             @Override
             public void onBind(@NonNull New2HomeRankPanelHolder holder, int position, @Nullable HomeEntity homeEntity) {
 
@@ -118,7 +119,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public New2HomeRankPanelHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new New2HomeRankPanelHolder(parent);
             }
-        }).addItemType(5, new OnMultiItemAdapterListener<HomeEntity, TreeItemVAHolder>() {
+        }).addItemType(TheaterModule.TOP_9, new OnMultiItemAdapterListener<HomeEntity, TreeItemVAHolder>() {
             @Override
             public void onBind(@NonNull TreeItemVAHolder holder, int position, @Nullable HomeEntity homeEntity) {
 
@@ -129,7 +130,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public TreeItemVAHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new TreeItemVAHolder(parent);
             }
-        }).addItemType(6, new OnMultiItemAdapterListener<HomeEntity, New2BgHolder>() {
+        }).addItemType(TheaterModule.SPECIAL_SUBJECT, new OnMultiItemAdapterListener<HomeEntity, New2BgHolder>() {
             @Override
             public void onBind(@NonNull New2BgHolder holder, int position, @Nullable HomeEntity homeEntity) {
 
@@ -140,7 +141,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public New2BgHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new New2BgHolder(parent);
             }
-        }).addItemType(7, new OnMultiItemAdapterListener<HomeEntity, New2ComingUpNextHolder>() {
+        }).addItemType(TheaterModule.PRE_PLAY, new OnMultiItemAdapterListener<HomeEntity, New2ComingUpNextHolder>() {
             @Override
             public void onBind(@NonNull New2ComingUpNextHolder holder, int position, @Nullable HomeEntity homeEntity) {
 
@@ -151,7 +152,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public New2ComingUpNextHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new New2ComingUpNextHolder(parent);
             }
-        }).addItemType(9, new OnMultiItemAdapterListener<HomeEntity, New2ADBannerHolder>() {
+        }).addItemType(TheaterModule.AD, new OnMultiItemAdapterListener<HomeEntity, New2ADBannerHolder>() {
             @Override
             public void onBind(@NonNull New2ADBannerHolder holder, int position, @Nullable HomeEntity homeEntity) {
 
@@ -162,7 +163,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
             public New2ADBannerHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new New2ADBannerHolder(parent);
             }
-        }).addItemType(999, new OnMultiItemAdapterListener<HomeEntity, New2VideoOneHolder>() {
+        }).addItemType(TheaterModule.ONE_PLAY_THEATER, new OnMultiItemAdapterListener<HomeEntity, New2VideoOneHolder>() {
             @Override
             public void onBind(@NonNull New2VideoOneHolder holder, int position, @Nullable HomeEntity homeEntity) {
 
@@ -186,7 +187,7 @@ public class ConcatAdapter extends BaseMultiItemAdapter<HomeEntity> {
                     }
                 }
             }
-        }).addItemType(10,new OnMultiItemAdapterListener<HomeEntity, New2OldBannerHolder>(){
+        }).addItemType(TheaterModule.OLD_BANNER,new OnMultiItemAdapterListener<HomeEntity, New2OldBannerHolder>(){
 
             @Override
             public void onBind(@NonNull New2OldBannerHolder holder, int position, @Nullable HomeEntity homeEntity) {
