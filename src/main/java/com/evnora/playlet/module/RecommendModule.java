@@ -66,11 +66,11 @@ public class RecommendModule extends RecommendFacade {
             @Override
             public void onSuccess(ResTheaterSuggest s) {
                 setRespTheaterSuggestType(suggestType);
-                if (suggestType == 2) {
+                if (suggestType == SUGGEST_TYPE_7_59) {
                     setRespTheaterSuggest(s);
-                } else if (suggestType == 3) {
+                } else if (suggestType == SUGGEST_TYPE_MORE_60) {
                     setNormalTheaterSuggest(s);
-                } else if (suggestType == 7) {
+                } else if (suggestType == SUGGEST_TYPE_AD) {
                     setAdTheaterSuggest(s);
                 }
                 AppLog.i(TAG, "SendTheaterSuggest onSuccess: " + s);
