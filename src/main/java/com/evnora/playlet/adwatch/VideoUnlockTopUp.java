@@ -659,10 +659,10 @@ public class VideoUnlockTopUp extends BottomPopupView {
 
 
     private void ShowTag(boolean isShow) {
-        int isShow1 = isShow ? View.VISIBLE : View.INVISIBLE;
-        txtTag_biao.setVisibility(isShow1);
-        txtSub.setVisibility(isShow1);
-        btnSub.setVisibility(isShow1);
+        int visibility = isShow ? View.VISIBLE : View.INVISIBLE;
+        txtTag_biao.setVisibility(visibility);
+        txtSub.setVisibility(visibility);
+        btnSub.setVisibility(visibility);
     }
 
     private void SetTag(int discount, String tagText) {
@@ -697,8 +697,8 @@ public class VideoUnlockTopUp extends BottomPopupView {
     }
 
     private void ShowTimeSpecialDiscount(boolean isShow) {
-        int isShow1 = isShow ? View.VISIBLE : View.INVISIBLE;
-        layoutSpecial.setVisibility(isShow1);
+        int visibility = isShow ? View.VISIBLE : View.INVISIBLE;
+        layoutSpecial.setVisibility(visibility);
 
         if (isShow) {
             int _pos = TheaterModule.getInstance().curPlayChapter;
@@ -731,8 +731,8 @@ public class VideoUnlockTopUp extends BottomPopupView {
     }
 
     private void ShowSubBtnTag(boolean isShow) {
-        int isShow1 = isShow ? View.VISIBLE : View.INVISIBLE;
-        btnSub.setVisibility(isShow1);
-        txtSub.setVisibility(isShow1);
+        int visibility = isShow ? View.VISIBLE : View.INVISIBLE;
+        btnSub.setVisibility(visibility);
+        txtSub.setVisibility(visibility);
     }
 }

@@ -1727,7 +1727,7 @@ public class TDAnalyticsMgr {
         loginResultOpt.startLogin(key_signin_type, source_page);
     }
 
-    public void Login(int loginType) {
+    public void Login(int uid) {
     }
 
     public void log_event_deeplink_start(String media_source

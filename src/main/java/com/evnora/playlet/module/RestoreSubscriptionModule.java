@@ -46,7 +46,7 @@ public class RestoreSubscriptionModule extends RestoreSubscriptionFacade impleme
     private String discountOff;
 
     public static RestoreSubscriptionModule getInstance() {
-        return RestoreSubscriptionModule.Helper.getInstance2();
+        return RestoreSubscriptionModule.Helper.getInstance();
     }
 
     private void logData(String tag) {
@@ -415,7 +415,7 @@ public class RestoreSubscriptionModule extends RestoreSubscriptionFacade impleme
 
         private Helper() {}
 
-        public static RestoreSubscriptionModule getInstance2() {
+        public static RestoreSubscriptionModule getInstance() {
             return instance;
         }
     }

@@ -330,9 +330,9 @@ public class HelpUtils {
         });
     }
 
-    public static void backToActivity(Context context, Class<? extends Activity> clazz, boolean newef) {
+    public static void backToActivity(Context context, Class<? extends Activity> clazz, boolean clearTop) {
         Intent i = new Intent(context, clazz);
-        i.addFlags(newef
+        i.addFlags(clearTop
                 ? Intent.FLAG_ACTIVITY_CLEAR_TOP
                 : Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         context.startActivity(i);
