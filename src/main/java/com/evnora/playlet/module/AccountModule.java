@@ -323,7 +323,7 @@ public class AccountModule extends AccountFacade {
                     resDeviceLogin.data.uid = (int) resUserBase.data.uid;
                     resDeviceLogin.data.session = resUserBase.data.session;
                     resDeviceLogin.data.isNew = resUserBase.data.isNew;
-                    mmkv.encode("USER_ID", (int) resDeviceLogin.data.uid);
+                    mmkv.encode("USER_ID", resDeviceLogin.data.uid);
                 }
 
                 WatchRecordManager.getInstance().switchUser(GlobalScope.INSTANCE, String.valueOf(resUserBase.data.uid));
@@ -554,7 +554,7 @@ public class AccountModule extends AccountFacade {
                     resDeviceLogin.data.session = resUserBase.data.session;
                     resDeviceLogin.data.isNew = resUserBase.data.isNew;
 
-                    mmkv.encode("USER_ID", (int) resDeviceLogin.data.uid);
+                    mmkv.encode("USER_ID", resDeviceLogin.data.uid);
                 }
                 TDAnalyticsMgr.getInstance().Login((int) resUserBase.data.uid);
                 mmkv.encode("uid", resUserBase.data.uid);
@@ -609,7 +609,7 @@ public class AccountModule extends AccountFacade {
                         resDeviceLogin.data.session = resUserBase.data.session;
                         resDeviceLogin.data.isNew = resUserBase.data.isNew;
 
-                        mmkv.encode("USER_ID", (int) resDeviceLogin.data.uid);
+                        mmkv.encode("USER_ID", resDeviceLogin.data.uid);
                     }
                     TDAnalyticsMgr.getInstance().Login((int) resUserBase.data.uid);
                     mmkv.encode("uid", resUserBase.data.uid);
@@ -701,7 +701,7 @@ public class AccountModule extends AccountFacade {
                         resDeviceLogin.data.session = resUserBase.data.session;
                         resDeviceLogin.data.isNew = resUserBase.data.isNew;
 
-                        mmkv.encode("USER_ID", (int) resDeviceLogin.data.uid);
+                        mmkv.encode("USER_ID", resDeviceLogin.data.uid);
                     }
                     TDAnalyticsMgr.getInstance().Login((int) resUserBase.data.uid);
                     mmkv.encode("uid", resUserBase.data.uid);
@@ -905,7 +905,7 @@ public class AccountModule extends AccountFacade {
                 SaveBaseHttpParamsLocal(baseHttpParams);
 
                 MMKV mmkv = MMKV.defaultMMKV();
-                mmkv.encode("USER_ID", (int) resUserBase.data.uid);
+                mmkv.encode("USER_ID", resUserBase.data.uid);
                 AccountModule.getInstance().resDeviceLogin = resUserBase;
 
                 //获取栏目数据
@@ -993,7 +993,7 @@ public class AccountModule extends AccountFacade {
                 SaveBaseHttpParamsLocal(baseHttpParams);
 
                 MMKV mmkv = MMKV.defaultMMKV();
-                mmkv.encode("USER_ID", (int) resUserBase.data.uid);
+                mmkv.encode("USER_ID", resUserBase.data.uid);
                 AccountModule.getInstance().resDeviceLogin = resUserBase;
 
                 //获取栏目数据
@@ -1145,7 +1145,7 @@ public class AccountModule extends AccountFacade {
                 AccountModule.getInstance().resDeviceLogin = resUserBase;
 
                 MMKV mmkv = MMKV.defaultMMKV();
-                mmkv.encode("USER_ID", (int) resUserBase.data.uid);
+                mmkv.encode("USER_ID", resUserBase.data.uid);
 
                 //切换用户 更新用户权限
                 WatchRecordManager.getInstance().switchUser(GlobalScope.INSTANCE, String.valueOf(resUserBase.data.uid));

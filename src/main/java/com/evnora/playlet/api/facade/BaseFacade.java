@@ -38,8 +38,7 @@ public class BaseFacade {
     }
 
     public <T> T parseJson(String jsonResult, Class<T> tClass) {
-        T ret = (T) GsonUtils.fromLocalJson(jsonResult, tClass);
-        return ret;
+        return GsonUtils.fromLocalJson(jsonResult, tClass);
     }
 
     public <T> Disposable sendRequest(String url, String cacheKey, HttpParams params, final Class<T> tClass, final CallBack<T> callBack) {

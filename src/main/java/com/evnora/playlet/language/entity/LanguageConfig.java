@@ -68,7 +68,7 @@ public class LanguageConfig extends BaseEntity {
         }
 
         public String getName() {
-            return (String) NullableDefaults.valueOrDefault(name, "");
+            return NullableDefaults.valueOrDefault(name, "");
         }
 
         public void setName(String name) {
