@@ -24,3 +24,7 @@ object ResourceUtils {
     val Float.dp2px: Float
         get() = dp2Px(this)
 }
+
+fun Int.dp2px(): Float = ResourceUtils.dp2Px(this)
+
+fun Float.dp2px(): Float = ResourceUtils.dp2Px(this)
