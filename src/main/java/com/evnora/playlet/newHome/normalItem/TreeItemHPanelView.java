@@ -61,8 +61,8 @@ public class TreeItemHPanelView extends LinearLayout {
             recyclerView.setAdapter(normalItemHAdapter);
             recyclerView.addItemDecoration(new ItemDecoration());
         } else {
-            normalItemHAdapter = new NormalItemHAdapter(temp_data_list);
-            recyclerView.setAdapter(normalItemHAdapter);
+            normalItemHAdapter.setItems(temp_data_list);
+            normalItemHAdapter.notifyDataSetChanged();
         }
     }
 
