@@ -46,12 +46,6 @@ class LinearSpacingItemDecoration(
                     outRect.left = spacing
                 }
             }
-
-            if (isRtl) {
-                outRect.left = 0
-            } else {
-                outRect.right = 0
-            }
         } else {
             // 垂直滚动
             if (pos == 0) {
@@ -60,8 +54,6 @@ class LinearSpacingItemDecoration(
             } else {
                 outRect.top = spacing
             }
-
-            outRect.bottom = 0
         }
     }
 }
