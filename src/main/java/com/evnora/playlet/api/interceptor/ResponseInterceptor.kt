@@ -2,6 +2,7 @@ package com.evnora.playlet.api.interceptor
 
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 
@@ -17,11 +18,12 @@ class ResponseInterceptor : Interceptor {
         private const val MESSAGE_EMPTY_BODY = "body is Empty."
         private const val MESSAGE_NETWORK_ERROR = "network error."
 
-        private fun error(response: Response, code: Int, message: String): Response {
+        private fun error(response: Response, code: Int, message: String, body: ResponseBody? = response.body): Response {
             return response
                 .newBuilder()
                 .code(code)
                 .message(message)
+                .body(body)
                 .build()
         }
     }
@@ -52,14 +54,10 @@ class ResponseInterceptor : Interceptor {
                     .build()
             } else {
                 val message = responseJSON.optString(KEY_MESSAGE, MESSAGE_NETWORK_ERROR)
-                error(response, code, message).newBuilder()
-                    .body(responseText.toResponseBody(body.contentType()))
-                    .build()
+                error(response, code, message, responseText.toResponseBody(body.contentType()))
             }
         } catch (throwable: Throwable) {
-            error(response, CODE_INTERNAL_ERROR, throwable.message.toString()).newBuilder()
-                .body((responseText ?: "").toResponseBody(body.contentType()))
-                .build()
+            error(response, CODE_INTERNAL_ERROR, throwable.message.toString(), (responseText ?: "").toResponseBody(body.contentType()))
         }
     }
 }
