@@ -76,25 +76,20 @@ public class AdmobManger {
                             Log.w("GOOGLE_ADS", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
                         }
 
-                        if (consentInformation.canRequestAds()) {
-                            initializeMobileAdsSdk();
-                        } else {
-                            cancelAutoShow();
-                        }
+                        initializeMobileAdsSdkIfConsented();
                     });
                 },
                 formError -> {
                     Log.w("GOOGLE_ADS", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
-                    if (consentInformation.canRequestAds()) {
-                        initializeMobileAdsSdk();
-                    } else {
-                        cancelAutoShow();
-                    }
+                    initializeMobileAdsSdkIfConsented();
                 });
     }
 
-    private void cancelAutoShow() {
-        if (isAutoShow) {
+    /** With consent the SDK starts (and loads); without it, an ad ShowAd is waiting for fails as a failed load does. */
+    private void initializeMobileAdsSdkIfConsented() {
+        if (consentInformation.canRequestAds()) {
+            initializeMobileAdsSdk();
+        } else if (isAutoShow) {
             isAutoShow = false;
             NetMgr.getInstance().HideLoading();
             ToastUtils.showShort("Ad failed to load ");
