@@ -35,6 +35,16 @@ class VideoDramaAllBuyItem @JvmOverloads constructor(
         binding.ivClose.setOnClickListener(close)
     }
 
+    /** Shown again: its content is measured afresh (the player page's layout kept the size it had when hidden). */
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView === this && visibility == VISIBLE) {
+            binding.root.forceLayout()
+            binding.bgLayout.forceLayout()
+            requestLayout()
+        }
+    }
+
     fun initData(data: ResTheaterSuggest.TheaterSuggestData) {
         Glide.with(this).load(data.getCoverImg()).into(binding.dramaIv)
         binding.titleTv.text = data.getTheaterName()
