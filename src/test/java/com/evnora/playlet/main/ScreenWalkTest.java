@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -33,11 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The screens within three touches of the start, walked by touch on a phone of 360 x 740 dp: the start-up popups, the
  * tabs, Home's rows and the screens they open, the player (episodes, speed, options, a locked episode, the quick top-up,
- * the store, rewards, feedback). On each, every control that shows is more than 0 px, on the screen and has its image
+ * the store, rewards and their rules, feedback). On each, every control that shows is more than 0 px, on the screen and has its image
  * or word, and each tap reaches the control it aims at. Each screen is saved to target/walk/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +114,8 @@ public class ScreenWalkTest extends WithBackend {
         Activity rewards = next(player);
         check("13_rewards", rewards.getWindow().getDecorView());
         closePopups("13", rewards);
+        tap(rewards.findViewById(R.id.ic_help));
+        closePopups("13_rules", rewards);
         showControls(page);
         tap(shown(page, R.id.iv_more));
         tap(AppDriver.find(page, TextView.class, t -> "Feedback".contentEquals(t.getText()) && t.isShown()));
@@ -177,8 +183,14 @@ public class ScreenWalkTest extends WithBackend {
         AppDriver.settle();
     }
 
-    /** Closes the popups laid over the screen one by one, each by its close button, else by a tap outside it. */
+    /** Closes the dialog and the popups laid over the screen one by one, each by its close button, else by a tap outside it. */
     private void closePopups(String step, Activity activity) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == activity) {
+            View window = dialog.getWindow().getDecorView();
+            check(step + "_dialog", window);
+            tap(AppDriver.find(window, View.class, v -> v.isShown() && name(v).contains("close") && v.hasOnClickListeners()));
+        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         for (int n = 1; n < 6 && content.getChildCount() > 1; n++) {
             View popup = content.getChildAt(content.getChildCount() - 1);
@@ -188,6 +200,11 @@ public class ScreenWalkTest extends WithBackend {
             if (close == null) touch(popup, popup.getWidth() / 2f, 100);
             else tap(close);
         }
+    }
+
+    private static Context owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context;
     }
 
     /** The player's controls hide after a while of playing; a tap on the video brings them back. */
