@@ -15,3 +15,9 @@ fun View.doOnSingleClick(interval: Long = 500L, clickAction: (View) -> Unit) {
 		}
 	})
 }
+
+/** A view shown again measures its content afresh: the layouts around it may keep the size it had while hidden. */
+fun View.measureAfresh(vararg content: View) {
+	content.forEach { it.forceLayout() }
+	requestLayout()
+}

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.evnora.playlet.api.response.ResTheaterSuggest
 import com.evnora.playlet.billing.XBillingClient
 import com.evnora.playlet.databinding.VideoDramaAllBuyItemBinding
+import com.evnora.playlet.ext.measureAfresh
 
 import kotlin.jvm.JvmOverloads
 
@@ -38,11 +39,7 @@ class VideoDramaAllBuyItem @JvmOverloads constructor(
     /** Shown again: its content is measured afresh (the player page's layout kept the size it had when hidden). */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        if (changedView === this && visibility == VISIBLE) {
-            binding.root.forceLayout()
-            binding.bgLayout.forceLayout()
-            requestLayout()
-        }
+        if (changedView === this && visibility == VISIBLE) measureAfresh(binding.root, binding.bgLayout)
     }
 
     fun initData(data: ResTheaterSuggest.TheaterSuggestData) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import com.evnora.playlet.databinding.VideoLockAllDramaPopTopViewBinding
+import com.evnora.playlet.ext.measureAfresh
 
 import kotlin.jvm.JvmOverloads
 
@@ -24,11 +25,7 @@ open class VideoLockAllDramaView @JvmOverloads constructor(
     /** Shown again: its content is measured afresh (the unlock layer's ConstraintLayout kept the size it had when hidden). */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        if (changedView === this && visibility == VISIBLE) {
-            binding.root.forceLayout()
-            binding.clWatchAdNormal.forceLayout()
-            requestLayout()
-        }
+        if (changedView === this && visibility == VISIBLE) measureAfresh(binding.root, binding.clWatchAdNormal)
     }
 
     fun setUnlockIcon(show: Boolean) {
