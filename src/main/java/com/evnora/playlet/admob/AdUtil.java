@@ -175,10 +175,14 @@ public class AdUtil {
 
     private static void load(Activity activity, Position position, boolean show, AdExtraBean adExtraBean,
                              OnUserEarnedRewardListener onEarned, OnAdLoadErrorListener onError) {
-        MultiAdWrapper wrapper = new MultiAdWrapper(position, "", Collections.singletonList(position.adUnitId));
+        // 每个广告位一个 MultiAdWrapper：加载中再次请求时沿用它，旧的回调不会改写新广告的状态
+        MultiAdWrapper wrapper = wrappers.get(position);
+        if (wrapper == null) {
+            wrapper = new MultiAdWrapper(position, "", Collections.singletonList(position.adUnitId));
+            wrappers.put(position, wrapper);
+        }
         wrapper.setOnUserEarnedRewardListener(onEarned);
         wrapper.setOnAdLoadErrorListener(errorListener(position, wrapper, onError));
-        wrappers.put(position, wrapper);
         wrapper.loadAd(activity, show, adExtraBean);
     }
 

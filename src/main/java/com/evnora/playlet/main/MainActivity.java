@@ -294,6 +294,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     protected void onDestroy() {
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         EventBus.getDefault().unregister(this);
+        RestoreSubscriptionModule.getInstance().removeRestoreDialogCallbackListeners(restoreListener);
         super.onDestroy();
     }
 }

@@ -20,7 +20,7 @@ public interface FirebaseEventID {
     String Episodefinish = "Episodefinish";
     String Episodequit = "Episodequit";
 
-    String Pageshow_Player = "PagePageshow_Playershow_Shorts";
+    String Pageshow_Player = "Pageshow_Player";
 
     String EpisodePlay = "EpisodePlay";
     String Popupshow_Unlock = "Popupshow_Unlock";

@@ -236,6 +236,12 @@ class ShortListAdapter : ListAdapter<ShortEntity, ShortListAdapter.ShortViewHold
         }
     }
 
+    // 循环展示时 DiffUtil 只通知真实位置：数量变了整体刷新，否则刷新各循环位置的点赞、收藏
+    override fun onCurrentListChanged(previousList: List<ShortEntity>, currentList: List<ShortEntity>) {
+        if (previousList.size != currentList.size) notifyDataSetChanged()
+        else notifyItemRangeChanged(0, itemCount, listOf(PAYLOAD_IS_LIKE, PAYLOAD_IS_COLLECT))
+    }
+
     override fun onBindViewHolder(holder: ShortViewHolder, position: Int) {
         val realPosition = getRealPosition(position)
         val entity = currentList[realPosition]

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.evnora.playlet.AppDriver;
 import com.evnora.playlet.R;
 import com.evnora.playlet.WithBackend;
+import com.evnora.playlet.databinding.ItemShortBinding;
 import com.evnora.playlet.module.AccountModule;
+import com.evnora.playlet.shortsv2.ShortListAdapter;
 import com.evnora.playlet.shortsv2.ShortListViewModel;
 import com.evnora.playlet.shortsv2.data.ShortEntity;
 import com.google.android.material.tabs.TabLayout;
@@ -76,6 +80,27 @@ public class MainActivityTest extends WithBackend {
         AppDriver.waitFor("the My List tabs", () -> texts(activity).containsAll(List.of("History", "My List")));
         tabs.getTabAt(1).select();
         AppDriver.waitFor("the collected drama in My List", () -> texts(activity).contains(first.getTheaterName()));
+    }
+
+    @Test
+    public void collectingAShortOnItsSecondLoopMarksTheCardShown() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.tv_tab_shorts).performClick();
+        Fragment shortsTab = tab(activity, MainActivity.TAB_NAME.Shorts);
+        ShortListViewModel shorts = new ViewModelProvider(shortsTab).get(ShortListViewModel.class);
+        AppDriver.waitFor("the shorts", () -> shorts.getShorts().getValue().size() > 1);
+        int loop = shorts.getShorts().getValue().size();
+        ViewPager2 pager = shortsTab.requireView().findViewById(R.id.view_pager2);
+        pager.setCurrentItem(loop, false);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        AppDriver.waitFor("the first short again", () -> pages.findViewHolderForAdapterPosition(loop) != null);
+        ItemShortBinding card = ((ShortListAdapter.ShortViewHolder) pages.findViewHolderForAdapterPosition(loop)).getBinding();
+        int collected = 1 - shorts.getShorts().getValue().get(0).getIsCollect();
+
+        card.videoLayoutCollect.performClick();
+        AppDriver.waitFor("the collect", () -> shorts.getShorts().getValue().get(0).getIsCollect() == collected);
+        AppDriver.settle();
+        assertEquals(collected == 1, card.videoIvCollect.isSelected());
     }
 
     @Test
